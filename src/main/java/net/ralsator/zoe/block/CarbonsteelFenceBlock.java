@@ -1,0 +1,15 @@
+package net.ralsator.zoe.block;
+
+import net.minecraft.world.level.block.FenceBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+public class CarbonsteelFenceBlock extends FenceBlock {
+	public CarbonsteelFenceBlock() {
+		// Same base chain and 2f, 20f pair as the full block, with m_60988_ and m_280606_
+		// appended.
+		super(BlockBehaviour.Properties.m_284310_().m_280658_(NoteBlockInstrument.BASEDRUM).m_60918_(SoundType.f_56743_).m_60913_(2f, 20f)
+				.m_60999_().m_60988_().m_280606_());
+	}
+}

@@ -1,0 +1,60 @@
+package net.ralsator.zoe.procedures;
+
+import java.util.ArrayList;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.ralsator.zoe.init.ZoeModItems;
+
+/**
+ * Builds up the defense value that the hurt handlers divide by. Forge fires the attack event
+ * before the hurt event for the same hit.
+ */
+@Mod.EventBusSubscriber
+public class GallantryOnAttackedProcedure {
+	@SubscribeEvent
+	public static void onEntityAttacked(LivingAttackEvent event) {
+		if (event != null && event.getEntity() != null) {
+			execute(event, event.getSource(), event.getEntity(), event.getAmount());
+		}
+	}
+
+	public static void execute(DamageSource damagesource, Entity entity, double amount) {
+		execute(null, damagesource, entity, amount);
+	}
+
+	private static void execute(@Nullable Event event, DamageSource damagesource, Entity entity, double amount) {
+		if (damagesource == null || entity == null)
+			return;
+		ItemStack chosenImplant = ItemStack.f_41583_;
+		ArrayList<Object> implantArr = new ArrayList<>();
+		double implantIndex = 0;
+		double damageResult = 0;
+		implantIndex = 0;
+		for (int index0 = 0; index0 < (int) (GetSkinImplantsProcedure.execute(entity).size()); index0++) {
+			chosenImplant = GetSkinImplantsProcedure.execute(entity).get((int) (implantIndex)) instanceof ItemStack _r0 ? _r0 : ItemStack.f_41583_;
+			if (chosenImplant.m_41720_() == ZoeModItems.GALLANTRY.get()) {
+				if (chosenImplant.m_41784_().m_128461_("zGallantryDamageType").equals(damagesource.m_269415_().f_268677_())) {
+					// Repeated hits of one damage type stack: each adds a tenth of its amount.
+					// Hits of 10 then 20 raise defense by 1, then by 2.
+					chosenImplant.m_41784_().m_128347_("zGallantryDefense", (chosenImplant.m_41784_().m_128459_("zGallantryDefense") + amount / 10));
+				} else {
+					// A different damage type resets the stack to 0.
+					chosenImplant.m_41784_().m_128347_("zGallantryDefense", 0);
+				}
+				// Stored after the comparison, so the next hit is compared against this one.
+				chosenImplant.m_41784_().m_128359_("zGallantryDamageType", damagesource.m_269415_().f_268677_());
+				break;
+			}
+			implantIndex = implantIndex + 1;
+		}
+		implantArr.add(damagesource);
+	}
+}

@@ -1,0 +1,15 @@
+package net.ralsator.zoe.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.ralsator.zoe.entity.EnvoyEntity;
+
+public class RebelAIConditionProcedure {
+
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only for an EnvoyEntity with DATA_rebel set, the same test as
+		// RebelDisplayConditionProcedure.
+		return ((entity instanceof EnvoyEntity _datEntI && _datEntI.m_20088_().m_135370_(EnvoyEntity.DATA_rebel)));
+	}
+}
