@@ -5,6 +5,8 @@ import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
@@ -12,6 +14,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
@@ -108,6 +116,10 @@ public class ZoeModVariables {
 			clone.robotechne = original.robotechne;
 			clone.walkMode = original.walkMode;
 			clone.implantCooldownMessage = original.implantCooldownMessage;
+			clone.software = original.software;
+			clone.currentCyberstation = original.currentCyberstation;
+			clone.viewImplantPlayerUUID = original.viewImplantPlayerUUID;
+			clone.hasImplant = original.hasImplant;
 			// attackSweepTicker carries over only when the clone is not from a death; after death
 			// it keeps its default of 0.0.
 			if (!event.isWasDeath()) {
@@ -186,6 +198,10 @@ public class ZoeModVariables {
 		public boolean walkMode = false;
 		public boolean implantCooldownMessage = false;
 		public double attackSweepTicker = 0.0;
+		public ItemStack software = ItemStack.f_41583_;
+		public BlockState currentCyberstation = Blocks.f_50016_.m_49966_();
+		public String viewImplantPlayerUUID = "";
+		public boolean hasImplant = false;
 
 		public void syncPlayerVariables(Entity entity) {
 			// Only server players are sent anything; any other entity is skipped without error.
@@ -223,6 +239,10 @@ public class ZoeModVariables {
 			nbt.m_128379_("walkMode", walkMode);
 			nbt.m_128379_("implantCooldownMessage", implantCooldownMessage);
 			nbt.m_128347_("attackSweepTicker", attackSweepTicker);
+			nbt.m_128365_("software", software.m_41739_(new CompoundTag()));
+			nbt.m_128365_("currentCyberstation", NbtUtils.m_129202_(currentCyberstation));
+			nbt.m_128359_("viewImplantPlayerUUID", viewImplantPlayerUUID);
+			nbt.m_128379_("hasImplant", hasImplant);
 			return nbt;
 		}
 
@@ -254,6 +274,41 @@ public class ZoeModVariables {
 			walkMode = nbt.m_128471_("walkMode");
 			implantCooldownMessage = nbt.m_128471_("implantCooldownMessage");
 			attackSweepTicker = nbt.m_128459_("attackSweepTicker");
+			software = ItemStack.m_41712_(nbt.m_128469_("software"));
+			currentCyberstation = NbtUtils.m_247651_(BuiltInRegistries.f_256975_.m_255303_(), nbt.m_128469_("currentCyberstation"));
+			viewImplantPlayerUUID = nbt.m_128461_("viewImplantPlayerUUID");
+			hasImplant = nbt.m_128471_("hasImplant");
+		}
+	}
+
+	public static class MapVariables extends SavedData {
+		public static final String DATA_NAME = "zoe_mapvars";
+		public String assimilatedPlayer = "";
+
+		public static MapVariables load(CompoundTag tag) {
+			MapVariables data = new MapVariables();
+			data.read(tag);
+			return data;
+		}
+
+		public void read(CompoundTag nbt) {
+			assimilatedPlayer = nbt.m_128461_("assimilatedPlayer");
+		}
+
+		@Override
+		public CompoundTag m_7176_(CompoundTag nbt) {
+			nbt.m_128359_("assimilatedPlayer", assimilatedPlayer);
+			return nbt;
+		}
+
+		static MapVariables clientSide = new MapVariables();
+
+		public static MapVariables get(LevelAccessor world) {
+			if (world instanceof ServerLevelAccessor serverLevelAcc) {
+				return serverLevelAcc.m_6018_().m_7654_().m_129880_(Level.f_46428_).m_8895_().m_164861_(e -> MapVariables.load(e), MapVariables::new, DATA_NAME);
+			} else {
+				return clientSide;
+			}
 		}
 	}
 
@@ -311,6 +366,10 @@ public class ZoeModVariables {
 					variables.walkMode = message.data.walkMode;
 					variables.implantCooldownMessage = message.data.implantCooldownMessage;
 					variables.attackSweepTicker = message.data.attackSweepTicker;
+					variables.software = message.data.software;
+					variables.currentCyberstation = message.data.currentCyberstation;
+					variables.viewImplantPlayerUUID = message.data.viewImplantPlayerUUID;
+					variables.hasImplant = message.data.hasImplant;
 				}
 			});
 			// Marked handled on both sides, including when the server ignores the message.

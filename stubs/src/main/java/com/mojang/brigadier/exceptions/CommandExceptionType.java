@@ -1,0 +1,5 @@
+// Stand-in for Brigadier: a small working replacement, only what the mod and its host call.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	SUCCESS,
+	CONSUME,
+	CONSUME_PARTIAL,
+	PASS,
+	FAIL;
+}

@@ -1,0 +1,116 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.wrapper.InvWrapper;
+
+public abstract class Player extends LivingEntity {
+	/** Everything the player was told (displayClientMessage), oldest first: the launcher prints it. */
+	public final List<Component> chat = new ArrayList<>();
+	private final String name;
+	private final Inventory inventory = new Inventory(this);
+	private final LazyOptional<IItemHandler> itemHandler = LazyOptional.of(() -> new InvWrapper(inventory));
+	/** containerMenu: the open menu, null when none is open */
+	public AbstractContainerMenu f_36096_;
+
+	protected Player(Level level, String name, UUID uuid) {
+		super(EntityType.f_20532_, level);
+		this.name = name;
+		this.uuid = uuid;
+	}
+
+	public static AttributeSupplier.Builder m_36340_() {
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1F).m_22266_(Attributes.f_22283_).m_22266_(Attributes.f_22286_)
+				.m_22266_(ForgeMod.BLOCK_REACH.get()).m_22266_(Attributes.f_22282_).m_22266_(ForgeMod.ENTITY_REACH.get());
+	}
+
+	@Override
+	public Component m_7755_() {
+		return Component.m_237113_(name);
+	}
+
+	public Inventory m_150109_() {
+		return inventory;
+	}
+
+	public void m_5661_(Component message, boolean actionBar) {
+		chat.add(message);
+	}
+
+	/** sendSystemMessage: what commands run as this player say back. */
+	@Override
+	public void m_213846_(Component message) {
+		chat.add(message);
+	}
+
+	/** Forge: the inventory (main, armor, offhand) as an item handler while alive. */
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		if (cap == ForgeCapabilities.ITEM_HANDLER && m_6084_())
+			return itemHandler.cast();
+		return super.getCapability(cap, side);
+	}
+
+	public void m_6915_() {
+		f_36096_ = null;
+	}
+
+	public float m_36336_() {
+		return (float) m_21133_(Attributes.f_22286_);
+	}
+
+	/** Ticks needed to recharge a full attack. */
+	public float m_36333_() {
+		return (float) (1.0 / m_21133_(Attributes.f_22283_) * 20.0);
+	}
+
+	public float m_36403_(float partialTick) {
+		return Math.max(0.0F, Math.min(1.0F, (attackStrengthTicker + partialTick) / m_36333_()));
+	}
+
+	@Override
+	public ItemStack m_6844_(EquipmentSlot slot) {
+		return switch (slot) {
+			case MAINHAND -> inventory.m_36056_();
+			case OFFHAND -> inventory.f_35976_.get(0);
+			default -> inventory.f_35975_.get(slot.m_20749_());
+		};
+	}
+
+	@Override
+	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+		switch (slot) {
+			case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
+			case OFFHAND -> inventory.f_35976_.set(0, stack);
+			default -> inventory.f_35975_.set(slot.m_20749_(), stack);
+		}
+	}
+
+	/** A player's tick is wrapped in PlayerTickEvent START and END. */
+	@Override
+	public void m_8119_() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		super.m_8119_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
+}

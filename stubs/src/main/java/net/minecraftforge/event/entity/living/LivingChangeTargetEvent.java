@@ -1,0 +1,29 @@
+// Stand-in for Forge 47: only what the mod calls.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingChangeTargetEvent extends LivingEvent {
+	private final LivingEntity originalTarget;
+	private LivingEntity newTarget;
+
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity target) {
+		super(entity);
+		this.originalTarget = target;
+		this.newTarget = target;
+	}
+
+	public LivingEntity getNewTarget() {
+		return newTarget;
+	}
+
+	public void setNewTarget(LivingEntity target) {
+		newTarget = target;
+	}
+
+	public LivingEntity getOriginalTarget() {
+		return originalTarget;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 47: only what the mod calls.
+package net.minecraftforge.registries.tags;
+
+import java.util.Optional;
+
+import net.minecraft.util.RandomSource;
+
+public interface ITag<V> {
+	boolean contains(V value);
+
+	Optional<V> getRandomElement(RandomSource random);
+}
