@@ -37,11 +37,19 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec2;
+import mezz.jei.library.load.PluginLoader;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -86,6 +94,7 @@ public class Launcher {
 		System.out.println("Zoe is loaded; " + player.m_7755_().getString() + " is in the world. Type a command.");
 		while (reader.isAlive() || !lines.isEmpty()) {
 			server.m_5705_(() -> true);
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 			for (String line; (line = lines.poll()) != null;)
 				if (!line.isBlank())
 					run(line.strip());
@@ -113,7 +122,7 @@ public class Launcher {
 		booted = true;
 		FMLPaths.setGameDir(gameDir);
 		// the game's bootstrap: the vanilla registries are filled before any mod loads
-		for (Class<?> holder : List.of(Blocks.class, Items.class, MobEffects.class, Attributes.class, SoundEvents.class, ParticleTypes.class, EntityType.class, ForgeMod.class))
+		for (Class<?> holder : List.of(Blocks.class, Items.class, MobEffects.class, Attributes.class, SoundEvents.class, ParticleTypes.class, EntityType.class, CreativeModeTabs.class, ForgeMod.class))
 			Class.forName(holder.getName(), true, Launcher.class.getClassLoader());
 		Files.createDirectories(FMLPaths.CONFIGDIR.get());
 		String modId = readModId();
@@ -140,6 +149,11 @@ public class Launcher {
 			config.getSpec().load(FMLPaths.CONFIGDIR.get().resolve(config.getFileName()));
 		fire(modBus, new FMLCommonSetupEvent());
 		fire(modBus, new FMLClientSetupEvent());
+		modBus.post(new RegisterKeyMappingsEvent());
+		modBus.post(new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
+		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+		modBus.post(new EntityRenderersEvent.RegisterRenderers());
+		DataPacks.load();
 		// the integrated server, its level and the player, then the client's copy of both
 		server = new MinecraftServer() {
 		};
@@ -151,6 +165,10 @@ public class Launcher {
 		minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, "Dev", player.m_20148_());
 		minecraft.f_91073_.m_7967_(minecraft.f_91074_);
 		minecraft.setServerPlayer(player);
+		// the client builds its creative tabs and loads JEI's plugins once it has joined a level
+		for (CreativeModeTab tab : ForgeRegistry.of(Registries.f_279569_).getValues())
+			tab.m_269498_(new CreativeModeTab.ItemDisplayParameters());
+		PluginLoader.load(modClasses());
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
 	}

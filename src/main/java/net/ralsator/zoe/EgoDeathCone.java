@@ -41,11 +41,11 @@ public class EgoDeathCone {
      * then every entity in the cone except entity and target is hit. Does nothing on the client.
      */
     public static void createCoarseDirtCone(Level world, Entity entity, Entity target) {
-        if (world.isClientSide()) return;
+        if (world.m_5776_()) return;
         ServerLevel serverWorld = (ServerLevel) world;
     
-        Vec3 look = entity.getLookAngle().normalize();
-        Vec3 eye = target.position().add(0, target.getEyeHeight(), 0);
+        Vec3 look = entity.m_20154_().m_82541_();
+        Vec3 eye = target.m_20182_().m_82520_(0, target.m_20192_(), 0);
         double length = 10.0;
         double halfAngleRadians = Math.toRadians(30);
     
@@ -67,22 +67,22 @@ public class EgoDeathCone {
                             Math.cos(theta) * Math.cos(phi),
                             Math.sin(phi),
                             Math.sin(theta) * Math.cos(phi)
-                    ).normalize().scale(scale);
+                    ).m_82541_().m_82490_(scale);
     
-                    Vec3 pos = eye.add(look.scale(dist)).add(offset);
-                    BlockPos bp = BlockPos.containing(pos);
+                    Vec3 pos = eye.m_82549_(look.m_82490_(dist)).m_82549_(offset);
+                    BlockPos bp = BlockPos.m_274446_(pos);
     
-                    if (isSafeToReplace(world.getBlockState(bp))) {
-                        world.setBlock(bp, getReplacementBlock(world.getBlockState(bp)), Block.UPDATE_ALL);
+                    if (isSafeToReplace(world.m_8055_(bp))) {
+                        world.m_7731_(bp, getReplacementBlock(world.m_8055_(bp)), Block.f_50065_);
                     }
     
                     // 19 distances × 36 angles × 7 tilts = 4788 sample points, so about 5% gives
                     // roughly 240 particles per call. Skipped when the zoe:ego particle is not
                     // registered.
-                    if (world.getRandom().nextFloat() < 0.05F && particle != null) {
-                        serverWorld.sendParticles(
+                    if (world.m_213780_().m_188501_() < 0.05F && particle != null) {
+                        serverWorld.m_8767_(
                                 particle,
-                                pos.x, pos.y, pos.z,
+                                pos.f_82479_, pos.f_82480_, pos.f_82481_,
                                 1, 0, 0, 0, 0
                         );
                     }
@@ -92,56 +92,56 @@ public class EgoDeathCone {
     
         // Entity damage & instant kill
         AABB box = new AABB(
-                eye.subtract(length, length, length),
-                eye.add(length, length, length)
+                eye.m_82492_(length, length, length),
+                eye.m_82520_(length, length, length)
         );
     
         // The first argument leaves out target and the filter leaves out entity. The box is a
         // 20-block cube around the eye, so its corners reach about 17.3 blocks out. Only the angle
         // test below cuts it down to a cone.
-        List<Entity> entities = serverWorld.getEntities(target, box, e -> e != entity);
+        List<Entity> entities = serverWorld.m_6249_(target, box, e -> e != entity);
         for (Entity e : entities) {
             // Uses the entity's feet position. An entity exactly at the eye normalizes to a zero
             // vector, which gives acos(0) = 90°, so it is skipped.
-            Vec3 toEntity = e.position().subtract(eye).normalize();
-            double angle = Math.acos(toEntity.dot(look));
+            Vec3 toEntity = e.m_20182_().m_82546_(eye).m_82541_();
+            double angle = Math.acos(toEntity.m_82526_(look));
             if (angle <= halfAngleRadians) {
 
                 // Taken before the entity is hurt or discarded, so the block pass below covers
                 // where it stood, plus 2 blocks on every side.
-                AABB aabb = e.getBoundingBox().inflate(2);
+                AABB aabb = e.m_20191_().m_82400_(2);
 
-                double x = e.getX();
-                double y = e.getY();
-                double z = e.getZ();
+                double x = e.m_20185_();
+                double y = e.m_20186_();
+                double z = e.m_20189_();
                 {
-                    BlockPos pos = BlockPos.containing(x, y, z);
+                    BlockPos pos = BlockPos.m_274561_(x, y, z);
                     // Pitch is drawn between 0.7 and 1.3.
-                    world.playSound(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:ego_death_scream")), SoundSource.MASTER, 1, (float) Mth.nextDouble(RandomSource.create(), 0.7, 1.3));
+                    world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:ego_death_scream")), SoundSource.MASTER, 1, (float) Mth.m_216263_(RandomSource.m_216327_(), 0.7, 1.3));
                 }
 
                 // Players and entity types tagged zoe:bypasses_ego take ego damage. Everything
                 // else is removed outright without dying.
-                if (e instanceof Player || e.getType().is(TagKey.create(Registries.ENTITY_TYPE, new ResourceLocation("zoe:bypasses_ego")))) {
+                if (e instanceof Player || e.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("zoe:bypasses_ego")))) {
                     // For a living entity the damage equals its max health.
-                    e.hurt(new DamageSource(world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("zoe:ego"))), entity), (e instanceof LivingEntity livingEntity) ? livingEntity.getMaxHealth() : -1);
+                    e.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("zoe:ego"))), entity), (e instanceof LivingEntity livingEntity) ? livingEntity.m_21233_() : -1);
                 }
                 else {
-                    e.discard();
+                    e.m_146870_();
                 }
 
-                Vec3 start = new Vec3(aabb.minX, aabb.minY, aabb.minZ);
-                Vec3 end = new Vec3(aabb.maxX, aabb.maxY, aabb.maxZ);
-                BlockPos minPos = BlockPos.containing(start);
-                BlockPos maxPos = BlockPos.containing(end);
+                Vec3 start = new Vec3(aabb.f_82288_, aabb.f_82289_, aabb.f_82290_);
+                Vec3 end = new Vec3(aabb.f_82291_, aabb.f_82292_, aabb.f_82293_);
+                BlockPos minPos = BlockPos.m_274446_(start);
+                BlockPos maxPos = BlockPos.m_274446_(end);
     
                 // betweenClosedStream includes both corners. A 0.6-wide entity gives a 4.6-block
                 // box, which touches 5 or 6 blocks per axis.
-                BlockPos.betweenClosedStream(minPos, maxPos)
+                BlockPos.m_121990_(minPos, maxPos)
                 .forEach(surface -> {
-                    BlockState surfaceState = world.getBlockState(surface);
+                    BlockState surfaceState = world.m_8055_(surface);
                     if (isSafeToReplace(surfaceState)) {
-                        world.setBlock(surface, getReplacementBlock(surfaceState), Block.UPDATE_ALL);
+                        world.m_7731_(surface, getReplacementBlock(surfaceState), Block.f_50065_);
                     }
                 });
             }
@@ -155,10 +155,10 @@ public class EgoDeathCone {
      * nothing.
      */
     public static void spherecastSurfaceToCoarseDirt(Level world, Player player, double radius) {
-        if (world.isClientSide()) return;
+        if (world.m_5776_()) return;
         ServerLevel serverWorld = (ServerLevel) world; 
     
-        Vec3 origin = player.getEyePosition();
+        Vec3 origin = player.m_146892_();
         BlockPos.MutableBlockPos checkPos = new BlockPos.MutableBlockPos();
     
         int thetaSteps = 30;
@@ -175,29 +175,29 @@ public class EgoDeathCone {
                 double x = Math.sin(phi) * Math.cos(theta);
                 double y = Math.cos(phi);
                 double z = Math.sin(phi) * Math.sin(theta);
-                Vec3 dir = new Vec3(x, y, z).normalize();
+                Vec3 dir = new Vec3(x, y, z).m_82541_();
     
                 for (double dist = 0.5; dist <= radius; dist += 0.5) {
-                    Vec3 ray = origin.add(dir.scale(dist));
-                    checkPos.set(ray.x, ray.y, ray.z);
+                    Vec3 ray = origin.m_82549_(dir.m_82490_(dist));
+                    checkPos.m_122169_(ray.f_82479_, ray.f_82480_, ray.f_82481_);
     
-                    BlockState state = world.getBlockState(checkPos);
-                    state.getBlock();
+                    BlockState state = world.m_8055_(checkPos);
+                    state.m_60734_();
     
                     // Air, plants and replaceable blocks are passed through, so a ray travels
                     // through open space until it meets a liquid or a solid block.
                     if (!isSafeToReplace(state)) continue;
     
-                    BlockState aboveState = world.getBlockState(checkPos.above());
+                    BlockState aboveState = world.m_8055_(checkPos.m_7494_());
                     // Clears air, plants or replaceable blocks resting on the hit block, but
                     // leaves zoe:death blocks, liquids and solid blocks.
-                    if (!isSafeToReplace(aboveState) && !world.getBlockState(checkPos.above()).is(BlockTags.create(new ResourceLocation("zoe:death")))) {
-                        world.setBlock(checkPos.above(), Blocks.AIR.defaultBlockState(), 3);
+                    if (!isSafeToReplace(aboveState) && !world.m_8055_(checkPos.m_7494_()).m_204336_(BlockTags.create(new ResourceLocation("zoe:death")))) {
+                        world.m_7731_(checkPos.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
                     }
     
                     // Flag 3 notifies neighbours and sends the change to clients, the same as
-                    // Block.UPDATE_ALL.
-                    world.setBlock(checkPos, getReplacementBlock(state), 3);
+                    // Block.f_50065_.
+                    world.m_7731_(checkPos, getReplacementBlock(state), 3);
                     break; // Stop this ray after first valid block
                 }
             }
@@ -209,7 +209,7 @@ public class EgoDeathCone {
      */
     public static void spherecastSurfaceToCoarseDirt(Level world, double x, double y, double z, double radius) {
         // Only run server-side
-        if (world.isClientSide()) return;
+        if (world.m_5776_()) return;
         ServerLevel serverWorld = (ServerLevel) world; 
     
         Vec3 origin = new Vec3(x, y, z);
@@ -227,23 +227,23 @@ public class EgoDeathCone {
                 double dx = Math.sin(phi) * Math.cos(theta);
                 double dy = Math.cos(phi);
                 double dz = Math.sin(phi) * Math.sin(theta);
-                Vec3 dir = new Vec3(dx, dy, dz).normalize();
+                Vec3 dir = new Vec3(dx, dy, dz).m_82541_();
     
                 for (double dist = 0.5; dist <= radius; dist += 0.5) {
-                    Vec3 ray = origin.add(dir.scale(dist));
-                    checkPos.set(ray.x, ray.y, ray.z);
+                    Vec3 ray = origin.m_82549_(dir.m_82490_(dist));
+                    checkPos.m_122169_(ray.f_82479_, ray.f_82480_, ray.f_82481_);
     
-                    BlockState state = world.getBlockState(checkPos);
-                    state.getBlock();
+                    BlockState state = world.m_8055_(checkPos);
+                    state.m_60734_();
     
                     if (!isSafeToReplace(state)) continue;
     
-                    BlockState aboveState = world.getBlockState(checkPos.above());
-                    if (!isSafeToReplace(aboveState) && !world.getBlockState(checkPos.above()).is(BlockTags.create(new ResourceLocation("zoe:death")))) {
-                        world.setBlock(checkPos.above(), Blocks.AIR.defaultBlockState(), 3);
+                    BlockState aboveState = world.m_8055_(checkPos.m_7494_());
+                    if (!isSafeToReplace(aboveState) && !world.m_8055_(checkPos.m_7494_()).m_204336_(BlockTags.create(new ResourceLocation("zoe:death")))) {
+                        world.m_7731_(checkPos.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
                     }
     
-                    world.setBlock(checkPos, getReplacementBlock(state), 3);
+                    world.m_7731_(checkPos, getReplacementBlock(state), 3);
                     break; // Stop ray after first valid block
                 }
             }
@@ -255,20 +255,20 @@ public class EgoDeathCone {
      * The zoe:death tag is checked first so blocks already converted are never converted again.
      */
     private static boolean isSafeToReplace(BlockState state) {
-        Block block = state.getBlock();
+        Block block = state.m_60734_();
 
-        if (state.is(BlockTags.create(new ResourceLocation("zoe:death")))) return false;
+        if (state.m_204336_(BlockTags.create(new ResourceLocation("zoe:death")))) return false;
         
-        if (state.isAir()) return false;
+        if (state.m_60795_()) return false;
     
         // Liquids are accepted before the plant and canBeReplaced test, so that test cannot reject
         // them.
         if (block instanceof LiquidBlock) return true;
     
-        if (block == Blocks.GRASS || block == Blocks.TALL_GRASS
-                || block == Blocks.FERN || block == Blocks.LARGE_FERN
-                || block == Blocks.DEAD_BUSH
-                || block instanceof FlowerBlock || state.canBeReplaced()) {
+        if (block == Blocks.f_50034_ || block == Blocks.f_50359_
+                || block == Blocks.f_50035_ || block == Blocks.f_50360_
+                || block == Blocks.f_50036_
+                || block instanceof FlowerBlock || state.m_247087_()) {
             // Plants and replaceable blocks are left for the caller to pass over or clear.
             return false;
         }
@@ -281,12 +281,12 @@ public class EgoDeathCone {
      * dirt.
      */
     private static BlockState getReplacementBlock(BlockState originalState) {
-        if (originalState.is(BlockTags.create(new ResourceLocation("minecraft:logs")))) {
-            return ZoeModBlocks.DEATH_LOG.get().defaultBlockState();
+        if (originalState.m_204336_(BlockTags.create(new ResourceLocation("minecraft:logs")))) {
+            return ZoeModBlocks.DEATH_LOG.get().m_49966_();
         }
-        if (originalState.is(BlockTags.create(new ResourceLocation("minecraft:leaves")))) {
-            return ZoeModBlocks.DEATH_LEAVES.get().defaultBlockState();
+        if (originalState.m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))) {
+            return ZoeModBlocks.DEATH_LEAVES.get().m_49966_();
         }
-        return ZoeModBlocks.DEATH_DIRT.get().defaultBlockState();
+        return ZoeModBlocks.DEATH_DIRT.get().m_49966_();
     }
 }

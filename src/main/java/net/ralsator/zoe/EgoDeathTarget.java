@@ -33,10 +33,10 @@ public class EgoDeathTarget {
      * reads as 0.
      */
     private static boolean isHoldingEgoDeath(ServerPlayer player) {
-        ItemStack mainHandItem = player.getMainHandItem();
-        return mainHandItem.getItem().getDescriptionId().equals("item.zoe.ego_death")
+        ItemStack mainHandItem = player.m_21205_();
+        return mainHandItem.m_41720_().m_5524_().equals("item.zoe.ego_death")
                 || (hasEgoDeathInInventory(player)
-                && 3 <= GetEgoDeathInInventoryProcedure.execute(player).getOrCreateTag().getDouble("zEgoDeathStage"));
+                && 3 <= GetEgoDeathInInventoryProcedure.execute(player).m_41784_().m_128459_("zEgoDeathStage"));
     }
 
     @SubscribeEvent
@@ -48,10 +48,10 @@ public class EgoDeathTarget {
             return;
         }
 
-        if (!(mob.level() instanceof ServerLevel level)) return;
+        if (!(mob.m_9236_() instanceof ServerLevel level)) return;
 
         // Mob types with this tag keep their target.
-        if (mob.getType().is(TagKey.create(Registries.ENTITY_TYPE, new ResourceLocation("zoe:bypasses_ego")))) {
+        if (mob.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("zoe:bypasses_ego")))) {
             return;
         }
 
@@ -59,47 +59,47 @@ public class EgoDeathTarget {
 
         SimpleParticleType flash = (SimpleParticleType) ForgeRegistries.PARTICLE_TYPES.getValue(new ResourceLocation("zoe", "ego"));
         if (flash != null) {
-            level.sendParticles(flash,
-                    mob.getX(), mob.getY() + mob.getBbHeight() + 0.5, mob.getZ(),
+            level.m_8767_(flash,
+                    mob.m_20185_(), mob.m_20186_() + mob.m_20206_() + 0.5, mob.m_20189_(),
                     1, 0.1, 0.1, 0.1, 0.0);
         }
 
-        if (targetPlayer.getMainHandItem().getOrCreateTag().getDouble("zEgoDeathStage") >= 1 ||
-            GetEgoDeathInInventoryProcedure.execute(targetPlayer).getOrCreateTag().getDouble("zEgoDeathStage") >= 1
+        if (targetPlayer.m_21205_().m_41784_().m_128459_("zEgoDeathStage") >= 1 ||
+            GetEgoDeathInInventoryProcedure.execute(targetPlayer).m_41784_().m_128459_("zEgoDeathStage") >= 1
         ) {
             // Only players in this level, not spectating and not in creative, other than the
             // holder, who do not hold the item themselves.
-            List<ServerPlayer> candidates = level.players().stream()
-            .filter(p -> !p.isSpectator() && !p.isCreative())
+            List<ServerPlayer> candidates = level.m_6907_().stream()
+            .filter(p -> !p.m_5833_() && !p.m_7500_())
             .filter(p -> !p.equals(targetPlayer))
             .filter(p -> !isHoldingEgoDeath(p))
             .toList();
 
             Optional<ServerPlayer> closest = candidates.stream()
-                    .min(Comparator.comparingDouble(p -> p.distanceToSqr(mob)));
+                    .min(Comparator.comparingDouble(p -> p.m_20280_(mob)));
 
             // If setTarget raises this event again, it ends at the checks above, because the new
             // target is never a holder.
             if (closest.isPresent()) {
-                mob.setTarget(closest.get());
+                mob.m_6710_(closest.get());
             } else {
                 // Fallback: the nearest living mob within 16 blocks of this mob's box, tagged
                 // types included.
-                List<Mob> allLiving = level.getEntitiesOfClass(
+                List<Mob> allLiving = level.m_6443_(
                     Mob.class, 
-                    mob.getBoundingBox().inflate(16),
-                    other -> other != mob && other.isAlive()
+                    mob.m_20191_().m_82400_(16),
+                    other -> other != mob && other.m_6084_()
                 );
                 Optional<Mob> closestMob = allLiving.stream()
-                .min(java.util.Comparator.comparingDouble(other -> other.distanceToSqr(mob)));
-                closestMob.ifPresent(c -> mob.setTarget(c));
+                .min(java.util.Comparator.comparingDouble(other -> other.m_20280_(mob)));
+                closestMob.ifPresent(c -> mob.m_6710_(c));
             }
         }
     }
 
     private static boolean hasEgoDeathInInventory(Player player) {
-        for (ItemStack stack : player.getInventory().items) {
-            if (stack.getItem().getDescriptionId().equals("item.zoe.ego_death")) {
+        for (ItemStack stack : player.m_150109_().f_35974_) {
+            if (stack.m_41720_().m_5524_().equals("item.zoe.ego_death")) {
                 return true;
             }
         }

@@ -25,26 +25,26 @@ public class ExplodeAssimilatedCommand extends AssimilatedPlayerCommand {
     @Override
     public void execute(Level vCommandEightLevel, Entity vCommandEightPlayer) {
         if (vCommandEightLevel instanceof ServerLevel) {
-            double vCommandEightAreaX = vCommandEightPlayer.getX();
-            double vCommandEightAreaY = vCommandEightPlayer.getY();
-            double vCommandEightAreaZ = vCommandEightPlayer.getZ();
+            double vCommandEightAreaX = vCommandEightPlayer.m_20185_();
+            double vCommandEightAreaY = vCommandEightPlayer.m_20186_();
+            double vCommandEightAreaZ = vCommandEightPlayer.m_20189_();
             Vec3 vCommandEightCenterVec = new Vec3(vCommandEightAreaX, vCommandEightAreaY, vCommandEightAreaZ);
             // inflate(64) on a point gives a 128-block cube, not a sphere.
-            AABB vCommandEightAreaAABB = new AABB(vCommandEightCenterVec, vCommandEightCenterVec).inflate(64.0);
+            AABB vCommandEightAreaAABB = new AABB(vCommandEightCenterVec, vCommandEightCenterVec).m_82400_(64.0);
 
             // Sorted nearest first, and the blasts happen in this order. An entity killed by an
             // earlier blast still gets its own blast at its current position.
-            List<LivingEntity> vCommandEightSortedEntities = vCommandEightLevel.getEntitiesOfClass(LivingEntity.class, vCommandEightAreaAABB, e -> true).stream()
-                .sorted(Comparator.comparingDouble(vCommandEightEntityMap -> vCommandEightEntityMap.distanceToSqr(vCommandEightCenterVec)))
+            List<LivingEntity> vCommandEightSortedEntities = vCommandEightLevel.m_6443_(LivingEntity.class, vCommandEightAreaAABB, e -> true).stream()
+                .sorted(Comparator.comparingDouble(vCommandEightEntityMap -> vCommandEightEntityMap.m_20238_(vCommandEightCenterVec)))
                 .toList();
             for (LivingEntity x : vCommandEightSortedEntities) {
                 if (x == vCommandEightPlayer) continue; // Skips the executor
                 // Power 3 with no fire. ExplosionInteraction.NONE leaves blocks intact, and the
                 // zoe:ego damage credits the executor.
-                vCommandEightLevel.explode(vCommandEightPlayer, new DamageSource(vCommandEightLevel
-                    .registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
-                    .getHolderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("zoe:ego"))),
-                    vCommandEightPlayer), null, x.getX(), x.getY(), x.getZ(), 3, false, Level.ExplosionInteraction.NONE);
+                vCommandEightLevel.m_254877_(vCommandEightPlayer, new DamageSource(vCommandEightLevel
+                    .m_9598_().m_175515_(Registries.f_268580_)
+                    .m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("zoe:ego"))),
+                    vCommandEightPlayer), null, x.m_20185_(), x.m_20186_(), x.m_20189_(), 3, false, Level.ExplosionInteraction.NONE);
             }
         }
     }

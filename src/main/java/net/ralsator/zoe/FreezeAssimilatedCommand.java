@@ -25,26 +25,26 @@ public class FreezeAssimilatedCommand extends AssimilatedPlayerCommand {
     @Override
     public void execute(Level vCommandSevenLevel, Entity vCommandSevenPlayer) {
         if (vCommandSevenLevel instanceof ServerLevel) {
-            double vCommandSevenAreaX = vCommandSevenPlayer.getX();
-            double vCommandSevenAreaY = vCommandSevenPlayer.getY();
-            double vCommandSevenAreaZ = vCommandSevenPlayer.getZ();
+            double vCommandSevenAreaX = vCommandSevenPlayer.m_20185_();
+            double vCommandSevenAreaY = vCommandSevenPlayer.m_20186_();
+            double vCommandSevenAreaZ = vCommandSevenPlayer.m_20189_();
             Vec3 vCommandSevenCenterVec = new Vec3(vCommandSevenAreaX, vCommandSevenAreaY, vCommandSevenAreaZ);
-            AABB vCommandSevenAreaAABB = new AABB(vCommandSevenCenterVec, vCommandSevenCenterVec).inflate(64.0);
+            AABB vCommandSevenAreaAABB = new AABB(vCommandSevenCenterVec, vCommandSevenCenterVec).m_82400_(64.0);
 
-            List<LivingEntity> vCommandSevenSortedEntities = vCommandSevenLevel.getEntitiesOfClass(LivingEntity.class, vCommandSevenAreaAABB, e -> true).stream()
-                .sorted(Comparator.comparingDouble(vCommandSevenEntityMap -> vCommandSevenEntityMap.distanceToSqr(vCommandSevenCenterVec)))
+            List<LivingEntity> vCommandSevenSortedEntities = vCommandSevenLevel.m_6443_(LivingEntity.class, vCommandSevenAreaAABB, e -> true).stream()
+                .sorted(Comparator.comparingDouble(vCommandSevenEntityMap -> vCommandSevenEntityMap.m_20238_(vCommandSevenCenterVec)))
                 .toList();
             for (LivingEntity x : vCommandSevenSortedEntities) {
                 if (x == vCommandSevenPlayer) continue; // Skips the executor
                 // Dismounts the entity first. 15540 frozen ticks is far above the 140 needed to
                 // freeze fully. Outside powder snow the count drops by 2 per tick, so it lasts
                 // about 7770 ticks, roughly 6.5 minutes.
-                x.unRide();
-                ((Entity) x).setTicksFrozen(15540);
+                x.m_6038_();
+                ((Entity) x).m_146917_(15540);
                 // 777 freeze damage, credited to the executor.
-                x.hurt(new DamageSource(vCommandSevenLevel
-                    .registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
-                    .getHolderOrThrow(DamageTypes.FREEZE),
+                x.m_6469_(new DamageSource(vCommandSevenLevel
+                    .m_9598_().m_175515_(Registries.f_268580_)
+                    .m_246971_(DamageTypes.f_268444_),
                     vCommandSevenPlayer), 777);
             }
         }

@@ -27,23 +27,23 @@ public class GrowAssimilatedCommand extends AssimilatedPlayerCommand {
     @Override
     public void execute(Level vCommandSixLevel, Entity vCommandSixPlayer) {
         if (vCommandSixLevel instanceof ServerLevel) {
-            double vCommandSixAreaX = vCommandSixPlayer.getX();
-            double vCommandSixAreaY = vCommandSixPlayer.getY();
-            double vCommandSixAreaZ = vCommandSixPlayer.getZ();
+            double vCommandSixAreaX = vCommandSixPlayer.m_20185_();
+            double vCommandSixAreaY = vCommandSixPlayer.m_20186_();
+            double vCommandSixAreaZ = vCommandSixPlayer.m_20189_();
             Vec3 vCommandSixCenterVec = new Vec3(vCommandSixAreaX, vCommandSixAreaY, vCommandSixAreaZ);
-            AABB vCommandSixAreaAABB = new AABB(vCommandSixCenterVec, vCommandSixCenterVec).inflate(64.0);
+            AABB vCommandSixAreaAABB = new AABB(vCommandSixCenterVec, vCommandSixCenterVec).m_82400_(64.0);
 
-            List<LivingEntity> vCommandSixSortedEntities = vCommandSixLevel.getEntitiesOfClass(LivingEntity.class, vCommandSixAreaAABB, e -> true).stream()
-                .sorted(Comparator.comparingDouble(vCommandSixEntityMap -> vCommandSixEntityMap.distanceToSqr(vCommandSixCenterVec)))
+            List<LivingEntity> vCommandSixSortedEntities = vCommandSixLevel.m_6443_(LivingEntity.class, vCommandSixAreaAABB, e -> true).stream()
+                .sorted(Comparator.comparingDouble(vCommandSixEntityMap -> vCommandSixEntityMap.m_20238_(vCommandSixCenterVec)))
                 .toList();
             for (LivingEntity x : vCommandSixSortedEntities) {
                 if (x == vCommandSixPlayer) continue; // Skips the executor
                 // Walks the whole effect registry, so beneficial effects from other mods are
                 // included too.
-                for (MobEffect z : BuiltInRegistries.MOB_EFFECT) {
-                    if (z.getCategory() == MobEffectCategory.BENEFICIAL && z != MobEffects.INVISIBILITY && z != MobEffects.SLOW_FALLING) {
+                for (MobEffect z : BuiltInRegistries.f_256974_) {
+                    if (z.m_19483_() == MobEffectCategory.BENEFICIAL && z != MobEffects.f_19609_ && z != MobEffects.f_19591_) {
                         // 999999 ticks is about 13.9 hours, and amplifier 3 is level IV.
-                        x.addEffect(new MobEffectInstance(z, (int) 999999, (int) 3));
+                        x.m_7292_(new MobEffectInstance(z, (int) 999999, (int) 3));
                     }
                 }
             }

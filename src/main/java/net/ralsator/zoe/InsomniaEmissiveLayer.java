@@ -31,35 +31,35 @@ public class InsomniaEmissiveLayer<T extends LivingEntity, M extends HumanoidMod
         super(renderer);
         // Bakes its own model once, so it must be built on a client whose entity models are
         // already loaded.
-        EntityModelSet modelSet = Minecraft.getInstance().getEntityModels();
-        this.glowModel = new Modelinsomnia<>(modelSet.bakeLayer(Modelinsomnia.LAYER_LOCATION));
+        EntityModelSet modelSet = Minecraft.m_91087_().m_167973_();
+        this.glowModel = new Modelinsomnia<>(modelSet.m_171103_(Modelinsomnia.LAYER_LOCATION));
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight,
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight,
             T livingEntity, float limbSwing, float limbSwingAmount,
             float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 
-        ItemStack helmet = livingEntity.getItemBySlot(EquipmentSlot.HEAD);
+        ItemStack helmet = livingEntity.m_6844_(EquipmentSlot.HEAD);
         // Draws nothing unless the head slot holds an InsomniaItem.Helmet.
-        if (!(helmet.getItem() instanceof InsomniaItem.Helmet)) return;
+        if (!(helmet.m_41720_() instanceof InsomniaItem.Helmet)) return;
 
-        VertexConsumer vertexConsumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(EMISSIVE_TEXTURE));
+        VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_234338_(EMISSIVE_TEXTURE));
 
-        glowModel.prepareMobModel(livingEntity, limbSwing, limbSwingAmount, partialTick);
-        glowModel.setupAnim(livingEntity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        glowModel.m_6839_(livingEntity, limbSwing, limbSwingAmount, partialTick);
+        glowModel.m_6973_(livingEntity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 
         // Copied after setupAnim so the glow head follows the parent model's head pose instead of
         // its own animation.
-        glowModel.Head.copyFrom(((M) this.getParentModel()).head);
+        glowModel.Head.m_104315_(((M) this.m_117386_()).f_102808_);
 
         // The push/pop pair keeps the translate from leaking into later layers.
-        poseStack.pushPose();
+        poseStack.m_85836_();
         // A small z shift so the glow does not sit at exactly the helmet's depth.
-        poseStack.translate(0, 0, -0.005);
+        poseStack.m_85837_(0, 0, -0.005);
         // Packed light 0xF00000 is sky light 240 and block light 0. The colour is white and
         // opaque.
-        glowModel.Head.render(poseStack, vertexConsumer, 0xF00000, 0, 1.0f, 1.0f, 1.0f, 1.0f);
-        poseStack.popPose();
+        glowModel.Head.m_104306_(poseStack, vertexConsumer, 0xF00000, 0, 1.0f, 1.0f, 1.0f, 1.0f);
+        poseStack.m_85849_();
     }
 }

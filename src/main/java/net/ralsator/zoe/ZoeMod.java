@@ -16,7 +16,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.network.FriendlyByteBuf;
 
 import net.ralsator.zoe.init.ZoeModSounds;
+import net.ralsator.zoe.init.ZoeModBlocks;
+import net.ralsator.zoe.init.ZoeModBlockEntities;
+import net.ralsator.zoe.init.ZoeModMenus;
+import net.ralsator.zoe.init.ZoeModItems;
+import net.ralsator.zoe.init.ZoeModEntities;
+import net.ralsator.zoe.init.ZoeModTabs;
+import net.ralsator.zoe.init.ZoeModMobEffects;
 import net.ralsator.zoe.init.ZoeModParticleTypes;
+import net.ralsator.zoe.init.ZoeModRecipeTypes;
 import net.ralsator.zoe.configuration.ZoeConfigConfiguration;
 
 import java.util.function.Supplier;
@@ -31,7 +39,16 @@ public class ZoeMod {
 	public ZoeMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		ZoeModSounds.REGISTRY.register(bus);
+		ZoeModBlocks.REGISTRY.register(bus);
+		ZoeModItems.REGISTRY.register(bus);
+		ZoeModEntities.REGISTRY.register(bus);
+		ZoeModBlockEntities.REGISTRY.register(bus);
+		ZoeModTabs.REGISTRY.register(bus);
+		ZoeModMobEffects.REGISTRY.register(bus);
 		ZoeModParticleTypes.REGISTRY.register(bus);
+		ZoeModMenus.REGISTRY.register(bus);
+		ZoeModRecipeTypes.SERIALIZERS.register(bus);
+		ZoeModRecipeTypes.RECIPE_TYPES.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ZoeConfigConfiguration.SPEC, "zoe.toml");
 	}
 

@@ -29,6 +29,7 @@ import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.ralsator.zoe.init.ZoeModEntities;
+import net.ralsator.zoe.procedures.AtrophyEntityDiesProcedure;
 import net.ralsator.zoe.procedures.AtrophyEntityIsHurtProcedure;
 import net.ralsator.zoe.procedures.AtrophyOnEntityTickUpdateProcedure;
 import net.ralsator.zoe.procedures.EntityFloatInWaterConditionProcedure;
@@ -208,6 +209,12 @@ public class AtrophyEntity extends Monster {
       super.m_6452_(player);
       this.bossInfo.m_6539_(player);
    }
+   @Override
+   public void m_6667_(DamageSource source) {
+      super.m_6667_(source);
+      AtrophyEntityDiesProcedure.execute(source.m_7639_());
+   }
+
    @Override
    public void m_6075_() {
       // The procedure runs after super, so it sees the state left by this tick's base update.

@@ -30,6 +30,7 @@ import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -42,6 +43,7 @@ import net.ralsator.zoe.init.ZoeModEntities;
 import net.ralsator.zoe.procedures.CyborgNaturalEntitySpawningConditionProcedure;
 import net.ralsator.zoe.procedures.CyborgOnEntityTickUpdateProcedure;
 import net.ralsator.zoe.procedures.CyborgOnInitialEntitySpawnProcedure;
+import net.ralsator.zoe.procedures.CyborgPsychoAIConditionProcedure;
 import net.ralsator.zoe.procedures.CyborgRightClickedOnEntityProcedure;
 
 public class CyborgEntity extends Monster {
@@ -93,6 +95,20 @@ public class CyborgEntity extends Monster {
 		this.f_21345_.m_25352_(5, new FloatGoal(this));
 		// The predicate accepts every value, so no input turns this goal off.
 		this.f_21345_.m_25352_(6, new BreakDoorGoal(this, e -> true));
+		// Psycho cyborgs also hunt players.
+		this.f_21346_.m_25352_(7, new NearestAttackableTargetGoal(this, Player.class, false, false) {
+			@Override
+			public boolean m_8036_() {
+				Entity entity = CyborgEntity.this;
+				return super.m_8036_() && CyborgPsychoAIConditionProcedure.execute(entity);
+			}
+
+			@Override
+			public boolean m_8045_() {
+				Entity entity = CyborgEntity.this;
+				return super.m_8045_() && CyborgPsychoAIConditionProcedure.execute(entity);
+			}
+		});
 	}
 
 	@Override
@@ -164,8 +180,7 @@ public class CyborgEntity extends Monster {
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
-		// Runs every tick after super and receives no arguments.
-		CyborgOnEntityTickUpdateProcedure.execute();
+		CyborgOnEntityTickUpdateProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
 	}
 
 	@Override

@@ -5,6 +5,9 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
@@ -48,12 +51,15 @@ import net.ralsator.zoe.procedures.FyberEntityIsHurtProcedure;
 import net.ralsator.zoe.procedures.FyberNaturalEntitySpawningConditionProcedure;
 import net.ralsator.zoe.procedures.FyberOnEntityTickUpdateProcedure;
 import net.ralsator.zoe.procedures.FyberOnInitialEntitySpawnProcedure;
+import net.ralsator.zoe.procedures.FyberRightClickedOnEntityProcedure;
 
 /**
  * Water-bound monster with its own move control, water-only navigation and IN_WATER spawn
  * placement.
  */
 public class FyberEntity extends Monster {
+    public static final EntityDataAccessor<String> DATA_color = SynchedEntityData.m_135353_(FyberEntity.class, EntityDataSerializers.f_135030_);
+
     public FyberEntity(PlayMessages.SpawnEntity packet, Level world) {
         this(ZoeModEntities.FYBER.get(), world);
     }
@@ -121,6 +127,25 @@ public class FyberEntity extends Monster {
     }
 
     @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_color, "blue");
+    }
+
+    @Override
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
+        compound.m_128359_("Datacolor", this.f_19804_.m_135370_(DATA_color));
+    }
+
+    @Override
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
+        if (compound.m_128441_("Datacolor"))
+            this.f_19804_.m_135381_(DATA_color, compound.m_128461_("Datacolor"));
+    }
+
+    @Override
     protected PathNavigation m_6037_(Level world) {
         // WaterBoundPathNavigation plans paths through water.
         return new WaterBoundPathNavigation(this, world);
@@ -182,18 +207,18 @@ public class FyberEntity extends Monster {
     public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason,
             @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
         SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
-        FyberOnInitialEntitySpawnProcedure.execute(this);
+        FyberOnInitialEntitySpawnProcedure.execute(world, this);
         return retval;
     }
 
     @Override
     public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
         sourceentity.m_21120_(hand);
-        // Computed before super and m_20329_ run, so neither changes the returned result.
+        // Computed before super and the procedure run, so neither changes the returned result.
         InteractionResult retval = InteractionResult.m_19078_(this.m_9236_().m_5776_());
         super.m_6071_(sourceentity, hand);
         // Runs on every interaction, after super.
-        sourceentity.m_20329_(this);
+        FyberRightClickedOnEntityProcedure.execute(this, sourceentity);
         return retval;
     }
 

@@ -38,6 +38,7 @@ import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.ralsator.zoe.init.ZoeModEntities;
+import net.ralsator.zoe.procedures.IntrovercyEntityDiesProcedure;
 import net.ralsator.zoe.procedures.IntrovercyEntityIsHurtProcedure;
 import net.ralsator.zoe.procedures.IntrovercyOnEntityTickUpdateProcedure;
 import net.ralsator.zoe.procedures.IntrovercyOnInitialEntitySpawnProcedure;
@@ -147,9 +148,15 @@ public class IntrovercyEntity extends Monster {
 	@Override
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
-		IntrovercyOnInitialEntitySpawnProcedure.execute(this);
+		IntrovercyOnInitialEntitySpawnProcedure.execute(world, this);
 		return retval;
 	}
+	@Override
+	public void m_6667_(DamageSource source) {
+		super.m_6667_(source);
+		IntrovercyEntityDiesProcedure.execute(source.m_7639_());
+	}
+
 	@Override
 	public void m_6075_() {
 		super.m_6075_();

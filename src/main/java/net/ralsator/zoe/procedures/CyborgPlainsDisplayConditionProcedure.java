@@ -10,6 +10,6 @@ public class CyborgPlainsDisplayConditionProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof CyborgEntity _datEntGetS ? _datEntGetS.getEntityData().get(CyborgEntity.DATA_type) : "").equals("plains");
+		return (entity instanceof CyborgEntity _datEntGetS ? _datEntGetS.m_20088_().m_135370_(CyborgEntity.DATA_type) : "").equals("plains");
 	}
 }

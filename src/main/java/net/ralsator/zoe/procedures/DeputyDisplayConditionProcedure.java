@@ -11,6 +11,6 @@ public class DeputyDisplayConditionProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof EnvoyEntity _datEntL0 ? _datEntL0.getEntityData().get(EnvoyEntity.DATA_deputy) : false) == true;
+		return (entity instanceof EnvoyEntity _datEntL0 ? _datEntL0.m_20088_().m_135370_(EnvoyEntity.DATA_deputy) : false) == true;
 	}
 }

@@ -35,12 +35,12 @@ public class DiasporaAttributesProcedure {
 	}
 
 	private static void execute(@Nullable Event event, ItemStack itemstack) {
-		ItemStack itemCop = ItemStack.EMPTY;
-		itemCop = itemstack.copy();
+		ItemStack itemCop = ItemStack.f_41583_;
+		itemCop = itemstack.m_41777_();
 		// Each piece uses one UUID for all three of its modifiers. That is allowed because they
 		// target different attributes, and distinct UUIDs per piece let the same attribute stack
 		// across the set.
-		if (itemCop.getItem() == ZoeModItems.DIASPORA_HELMET.get()) {
+		if (itemCop.m_41720_() == ZoeModItems.DIASPORA_HELMET.get()) {
 			if ((event instanceof ItemAttributeModifierEvent _itemEvent ? _itemEvent.getSlotType() : EquipmentSlot.MAINHAND) == EquipmentSlot.HEAD) {
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
 					_itemEvent.addModifier(ZoeModAttributes.SABOTAGE.get(),
@@ -51,10 +51,10 @@ public class DiasporaAttributesProcedure {
 				// Speed multipliers compound: a full set gives 0.975 × 0.925 × 0.95 × 0.975 ≈
 				// 0.835, about 16.5% slower.
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
-					_itemEvent.addModifier(Attributes.MOVEMENT_SPEED, new AttributeModifier(UUID.fromString("e00361ef-ae5d-4966-a4db-c9cfefbaf682"), "diaspora", -0.025, AttributeModifier.Operation.MULTIPLY_TOTAL));
+					_itemEvent.addModifier(Attributes.f_22279_, new AttributeModifier(UUID.fromString("e00361ef-ae5d-4966-a4db-c9cfefbaf682"), "diaspora", -0.025, AttributeModifier.Operation.MULTIPLY_TOTAL));
 			}
 		}
-		if (itemCop.getItem() == ZoeModItems.DIASPORA_CHESTPLATE.get()) {
+		if (itemCop.m_41720_() == ZoeModItems.DIASPORA_CHESTPLATE.get()) {
 			if ((event instanceof ItemAttributeModifierEvent _itemEvent ? _itemEvent.getSlotType() : EquipmentSlot.MAINHAND) == EquipmentSlot.CHEST) {
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
 					_itemEvent.addModifier(ZoeModAttributes.SABOTAGE.get(),
@@ -63,10 +63,10 @@ public class DiasporaAttributesProcedure {
 					_itemEvent.addModifier(ZoeModAttributes.PLATING.get(),
 							new AttributeModifier(UUID.fromString("d25dddb3-2d65-4f89-af94-f0ecbb16dee0"), "diaspora", 10, AttributeModifier.Operation.ADDITION));
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
-					_itemEvent.addModifier(Attributes.MOVEMENT_SPEED, new AttributeModifier(UUID.fromString("d25dddb3-2d65-4f89-af94-f0ecbb16dee0"), "diaspora", -0.075, AttributeModifier.Operation.MULTIPLY_TOTAL));
+					_itemEvent.addModifier(Attributes.f_22279_, new AttributeModifier(UUID.fromString("d25dddb3-2d65-4f89-af94-f0ecbb16dee0"), "diaspora", -0.075, AttributeModifier.Operation.MULTIPLY_TOTAL));
 			}
 		}
-		if (itemCop.getItem() == ZoeModItems.DIASPORA_LEGGINGS.get()) {
+		if (itemCop.m_41720_() == ZoeModItems.DIASPORA_LEGGINGS.get()) {
 			if ((event instanceof ItemAttributeModifierEvent _itemEvent ? _itemEvent.getSlotType() : EquipmentSlot.MAINHAND) == EquipmentSlot.LEGS) {
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
 					_itemEvent.addModifier(ZoeModAttributes.SABOTAGE.get(),
@@ -75,10 +75,10 @@ public class DiasporaAttributesProcedure {
 					_itemEvent.addModifier(ZoeModAttributes.PLATING.get(),
 							new AttributeModifier(UUID.fromString("c56bfb5e-eb96-4563-ba51-41f1c0cbdcc7"), "diaspora", 8, AttributeModifier.Operation.ADDITION));
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
-					_itemEvent.addModifier(Attributes.MOVEMENT_SPEED, new AttributeModifier(UUID.fromString("c56bfb5e-eb96-4563-ba51-41f1c0cbdcc7"), "diaspora", -0.05, AttributeModifier.Operation.MULTIPLY_TOTAL));
+					_itemEvent.addModifier(Attributes.f_22279_, new AttributeModifier(UUID.fromString("c56bfb5e-eb96-4563-ba51-41f1c0cbdcc7"), "diaspora", -0.05, AttributeModifier.Operation.MULTIPLY_TOTAL));
 			}
 		}
-		if (itemCop.getItem() == ZoeModItems.DIASPORA_BOOTS.get()) {
+		if (itemCop.m_41720_() == ZoeModItems.DIASPORA_BOOTS.get()) {
 			if ((event instanceof ItemAttributeModifierEvent _itemEvent ? _itemEvent.getSlotType() : EquipmentSlot.MAINHAND) == EquipmentSlot.FEET) {
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
 					_itemEvent.addModifier(ZoeModAttributes.SABOTAGE.get(),
@@ -87,7 +87,7 @@ public class DiasporaAttributesProcedure {
 					_itemEvent.addModifier(ZoeModAttributes.PLATING.get(),
 							new AttributeModifier(UUID.fromString("6fd2df13-30a5-465b-a610-d89a4cc9fc15"), "diaspora", 3, AttributeModifier.Operation.ADDITION));
 				if (event instanceof ItemAttributeModifierEvent _itemEvent)
-					_itemEvent.addModifier(Attributes.MOVEMENT_SPEED, new AttributeModifier(UUID.fromString("6fd2df13-30a5-465b-a610-d89a4cc9fc15"), "diaspora", -0.025, AttributeModifier.Operation.MULTIPLY_TOTAL));
+					_itemEvent.addModifier(Attributes.f_22279_, new AttributeModifier(UUID.fromString("6fd2df13-30a5-465b-a610-d89a4cc9fc15"), "diaspora", -0.025, AttributeModifier.Operation.MULTIPLY_TOTAL));
 			}
 		}
 	}

@@ -39,17 +39,17 @@ public class DiasporaIonicDamageReductionProcedure {
 		double dist = 0;
 		double damageResult = 0;
 		double damageReduct = 0;
-		if (damagesource.is(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("zoe:ionic")))) {
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getItem() == ZoeModItems.DIASPORA_HELMET.get()) {
+		if (damagesource.m_276093_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("zoe:ionic")))) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41720_() == ZoeModItems.DIASPORA_HELMET.get()) {
 				damageReduct = damageReduct + 1;
 			}
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getItem() == ZoeModItems.DIASPORA_CHESTPLATE.get()) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == ZoeModItems.DIASPORA_CHESTPLATE.get()) {
 				damageReduct = damageReduct + 1;
 			}
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == ZoeModItems.DIASPORA_LEGGINGS.get()) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41720_() == ZoeModItems.DIASPORA_LEGGINGS.get()) {
 				damageReduct = damageReduct + 1;
 			}
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.FEET) : ItemStack.EMPTY).getItem() == ZoeModItems.DIASPORA_BOOTS.get()) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41720_() == ZoeModItems.DIASPORA_BOOTS.get()) {
 				damageReduct = damageReduct + 1;
 			}
 			// Divides by one plus the number of pieces worn: one piece halves the damage and a

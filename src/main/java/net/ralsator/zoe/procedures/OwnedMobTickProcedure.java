@@ -20,7 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class OwnedMobTickProcedure {
 	@SubscribeEvent
 	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
-		execute(event, event.getEntity().level(), event.getEntity());
+		execute(event, event.getEntity().m_9236_(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -33,12 +33,12 @@ public class OwnedMobTickProcedure {
 		Entity owner = null;
 		double dist = 0;
 		// This runs every 40 ticks of the entity's own age, on the server only.
-		if ((entity.tickCount % 40 == 0) && !world.isClientSide()) {
+		if ((entity.f_19797_ % 40 == 0) && !world.m_5776_()) {
 			// Only entity types registered under the "zoe" namespace are handled.
-			if ((ForgeRegistries.ENTITY_TYPES.getKey(entity.getType()).toString()).startsWith("zoe:")) {
+			if ((ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_()).toString()).startsWith("zoe:")) {
 				// The entity needs a stored owner, and its command must not be "wander".
-				if ((entity instanceof LivingEntity) && !(entity.getPersistentData().getString("zOwner").isEmpty())
-						&& !(entity.getPersistentData().getString("zOwnerCommand").equals("wander"))) {
+				if ((entity instanceof LivingEntity) && !(entity.getPersistentData().m_128461_("zOwner").isEmpty())
+						&& !(entity.getPersistentData().m_128461_("zOwnerCommand").equals("wander"))) {
 					// A malformed UUID, or an owner not loaded in this level, yields null, which
 					// skips following.
 					owner = new Object() {
@@ -46,29 +46,29 @@ public class OwnedMobTickProcedure {
 							try {
 								UUID _uuid = UUID.fromString(uuid);
 								if (world instanceof ServerLevel _servLevel) {
-									return _servLevel.getEntity(_uuid);
+									return _servLevel.m_8791_(_uuid);
 								}
 								return null;
 							} catch (Exception e) {
 								return null;
 							}
 						}
-					}.getEntityFromUUID(world, entity.getPersistentData().getString("zOwner"));
+					}.getEntityFromUUID(world, entity.getPersistentData().m_128461_("zOwner"));
 					if (owner != null) {
 						// The entity follows only while it has no living target.
-						if (!((entity instanceof Mob _entUseGoal ? _entUseGoal.getTarget() : null) != null && (entity instanceof Mob _entUseGoal1 ? _entUseGoal1.getTarget() : null).isAlive())) {
-							dist = Math.sqrt(Math.pow(owner.getX() - entity.getX(), 2) + Math.pow(owner.getY() - entity.getY(), 2) + Math.pow(owner.getZ() - entity.getZ(), 2));
+						if (!((entity instanceof Mob _entUseGoal ? _entUseGoal.m_5448_() : null) != null && (entity instanceof Mob _entUseGoal1 ? _entUseGoal1.m_5448_() : null).m_6084_())) {
+							dist = Math.sqrt(Math.pow(owner.m_20185_() - entity.m_20185_(), 2) + Math.pow(owner.m_20186_() - entity.m_20186_(), 2) + Math.pow(owner.m_20189_() - entity.m_20189_(), 2));
 							// Beyond 2 blocks it walks at speed 1 + dist / 20, capped at 2. For
 							// example, 10 blocks gives 1.5.
 							if (dist > 2) {
 								if (entity instanceof Mob _entity)
-									_entity.getNavigation().moveTo(owner.getX(), owner.getY(), owner.getZ(), Math.min(2, 1 + dist / 20));
+									_entity.m_21573_().m_26519_(owner.m_20185_(), owner.m_20186_(), owner.m_20189_(), Math.min(2, 1 + dist / 20));
 							}
 							// Beyond 15 blocks it teleports onto the owner's position.
 							if (dist > 15) {
-								entity.teleportTo((owner.getX()), (owner.getY()), (owner.getZ()));
+								entity.m_6021_((owner.m_20185_()), (owner.m_20186_()), (owner.m_20189_()));
 								if (entity instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.connection.teleport((owner.getX()), (owner.getY()), (owner.getZ()), entity.getYRot(), entity.getXRot());
+									_serverPlayer.f_8906_.m_9774_((owner.m_20185_()), (owner.m_20186_()), (owner.m_20189_()), entity.m_146908_(), entity.m_146909_());
 							}
 						}
 					}

@@ -9,6 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
@@ -54,6 +55,11 @@ public class CommandSourceStack {
 	}
 
 	public ServerLevel m_81372_() {
+		return level;
+	}
+
+	/** Forge: the level of either side; on the server, the source's level. */
+	public Level getUnsidedLevel() {
 		return level;
 	}
 

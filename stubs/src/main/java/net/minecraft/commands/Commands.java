@@ -24,7 +24,7 @@ public class Commands {
 		return dispatcher;
 	}
 
-	/** Runs a typed command line; a syntax error is told to the source as the game tells it. */
+	/** Runs a typed command line; a syntax error, or any other exception the command throws, is told to the source as the game tells it. */
 	public int m_230957_(CommandSourceStack source, String command) {
 		String line = command.startsWith("/") ? command.substring(1) : command;
 		try {
@@ -36,6 +36,9 @@ public class Commands {
 				String before = e.getInput().substring(Math.max(0, cursor - 10), cursor);
 				source.m_81352_(Component.m_237113_((cursor > 10 ? "..." : "") + before + e.getInput().substring(cursor) + "<--[HERE]"));
 			}
+			return 0;
+		} catch (Exception e) {
+			source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command"));
 			return 0;
 		}
 	}

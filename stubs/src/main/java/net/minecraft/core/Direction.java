@@ -14,6 +14,10 @@ public enum Direction {
 		this.stepZ = stepZ;
 	}
 
+	public Direction m_122424_() {
+		return values()[ordinal() ^ 1];
+	}
+
 	public int m_122429_() {
 		return stepX;
 	}

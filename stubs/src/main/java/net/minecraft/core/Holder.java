@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
@@ -13,6 +14,10 @@ public interface Holder<T> {
 
 	default boolean m_203565_(ResourceKey<T> key) {
 		return m_203543_().map(key::equals).orElse(false);
+	}
+
+	default boolean m_203373_(ResourceLocation id) {
+		return m_203543_().map(k -> k.m_135782_().equals(id)).orElse(false);
 	}
 
 	default boolean m_203656_(TagKey<T> tag) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: only what the mod calls.
 package net.minecraft.core;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,6 +14,11 @@ public class MappedRegistry<T> implements Registry<T> {
 
 	public void add(ResourceKey<T> key, T value) {
 		byId.put(key.m_135782_(), value);
+	}
+
+	@Override
+	public Iterator<T> iterator() {
+		return byId.values().iterator();
 	}
 
 	@Override

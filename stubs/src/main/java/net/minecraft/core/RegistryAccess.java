@@ -19,6 +19,7 @@ public class RegistryAccess {
 	public RegistryAccess() {
 		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>();
 		DamageTypes.VANILLA.forEach(damageTypes::add);
+		standin.DataPacks.DAMAGE_TYPES.forEach(damageTypes::add);
 		registries.put(Registries.f_268580_, damageTypes);
 	}
 

@@ -16,12 +16,17 @@ import java.nio.channels.GatheringByteChannel;
 import java.nio.channels.ScatteringByteChannel;
 import java.nio.charset.Charset;
 
+import java.nio.charset.StandardCharsets;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
 import io.netty.util.ByteProcessor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** A ByteBuf that delegates to the buffer it wraps, plus the game's own encodings. */
 public class FriendlyByteBuf extends ByteBuf {
@@ -68,6 +73,29 @@ public class FriendlyByteBuf extends ByteBuf {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/** Forge's item write: a presence flag, the item's id, the count, then the tag (left out when limitedTag is false). */
+	public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) {
+		writeBoolean(!stack.m_41619_());
+		if (!stack.m_41619_()) {
+			byte[] id = ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString().getBytes(StandardCharsets.UTF_8);
+			writeInt(id.length);
+			writeBytes(id);
+			writeByte(stack.m_41613_());
+			m_130079_(limitedTag ? stack.m_41783_() : null);
+		}
+		return this;
+	}
+
+	public ItemStack m_130267_() {
+		if (!readBoolean())
+			return ItemStack.f_41583_;
+		byte[] id = new byte[readInt()];
+		readBytes(id);
+		ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(new String(id, StandardCharsets.UTF_8))), readByte());
+		stack.m_41751_(m_130260_());
+		return stack;
 	}
 
 	// Everything below delegates to the wrapped buffer.

@@ -7,4 +7,9 @@ public enum InteractionResult {
 	CONSUME_PARTIAL,
 	PASS,
 	FAIL;
+
+	/** SUCCESS on the client, CONSUME on the server. */
+	public static InteractionResult m_19078_(boolean client) {
+		return client ? SUCCESS : CONSUME;
+	}
 }

@@ -8,6 +8,12 @@ import net.minecraft.world.item.ItemStack;
 public class SimpleContainer implements Container {
 	private final ItemStack[] items;
 
+	/** size empty slots */
+	public SimpleContainer(int size) {
+		this.items = new ItemStack[size];
+		Arrays.fill(items, ItemStack.f_41583_);
+	}
+
 	public SimpleContainer(ItemStack... items) {
 		this.items = Arrays.copyOf(items, items.length);
 	}

@@ -19,4 +19,48 @@ public class ItemHandlerHelper {
 			level.m_7967_(item);
 		}
 	}
+
+	public static boolean canItemStacksStack(ItemStack a, ItemStack b) {
+		return !a.m_41619_() && a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.m_41783_(), b.m_41783_());
+	}
+
+	/** Forge's insertion into one slot of a modifiable handler: what does not fit is returned. */
+	public static ItemStack insert(IItemHandlerModifiable handler, int slot, ItemStack stack, boolean simulate) {
+		if (stack.m_41619_() || !handler.isItemValid(slot, stack))
+			return stack;
+		ItemStack existing = handler.getStackInSlot(slot);
+		int limit = Math.min(handler.getSlotLimit(slot), stack.m_41741_());
+		if (!existing.m_41619_()) {
+			if (!canItemStacksStack(stack, existing))
+				return stack;
+			limit -= existing.m_41613_();
+		}
+		if (limit <= 0)
+			return stack;
+		int moved = Math.min(limit, stack.m_41613_());
+		if (!simulate) {
+			ItemStack placed = stack.m_41777_();
+			placed.m_41764_(existing.m_41619_() ? moved : existing.m_41613_() + moved);
+			handler.setStackInSlot(slot, placed);
+		}
+		ItemStack rest = stack.m_41777_();
+		rest.m_41764_(stack.m_41613_() - moved);
+		return rest.m_41613_() <= 0 ? ItemStack.f_41583_ : rest;
+	}
+
+	/** Forge's extraction from one slot of a modifiable handler. */
+	public static ItemStack extract(IItemHandlerModifiable handler, int slot, int amount, boolean simulate) {
+		ItemStack existing = handler.getStackInSlot(slot);
+		if (amount <= 0 || existing.m_41619_())
+			return ItemStack.f_41583_;
+		int taken = Math.min(amount, existing.m_41613_());
+		ItemStack out = existing.m_41777_();
+		out.m_41764_(taken);
+		if (!simulate) {
+			ItemStack left = existing.m_41777_();
+			left.m_41764_(existing.m_41613_() - taken);
+			handler.setStackInSlot(slot, left.m_41613_() <= 0 ? ItemStack.f_41583_ : left);
+		}
+		return out;
+	}
 }

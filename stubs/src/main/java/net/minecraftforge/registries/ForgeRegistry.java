@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.stream.Stream;
 import java.util.Set;
 
 import net.minecraft.core.Registry;
@@ -94,8 +95,13 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 			}
 
 			@Override
+			public Stream<V> stream() {
+				return tag.members().stream().distinct().map(ForgeRegistry.this::getValue).filter(Objects::nonNull);
+			}
+
+			@Override
 			public Optional<V> getRandomElement(RandomSource random) {
-				List<V> members = tag.members().stream().distinct().map(ForgeRegistry.this::getValue).filter(Objects::nonNull).toList();
+				List<V> members = stream().toList();
 				return members.isEmpty() ? Optional.empty() : Optional.of(members.get(random.m_188503_(members.size())));
 			}
 		};

@@ -51,6 +51,10 @@ public abstract class Particle {
 		f_107217_ *= f_172258_;
 	}
 
+	public boolean m_107276_() {
+		return !f_107220_;
+	}
+
 	public int m_6355_(float partialTick) {
 		return 0;
 	}

@@ -11,4 +11,14 @@ public class LocalPlayer extends Player {
 	public LocalPlayer(ClientLevel level, String name, UUID uuid) {
 		super(level, name, uuid);
 	}
+
+	/** closeContainer: the server player closes its menu (the packet), then the client closes its own and the screen. */
+	@Override
+	public void m_6915_() {
+		net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+		if (mc.serverPlayer() != null)
+			mc.serverPlayer().m_6915_();
+		super.m_6915_();
+		mc.m_91152_(null);
+	}
 }

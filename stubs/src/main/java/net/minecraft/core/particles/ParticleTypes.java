@@ -13,6 +13,8 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123797_ = register("crit");
 	public static final SimpleParticleType f_123812_ = register("explosion_emitter");
 	public static final SimpleParticleType f_123813_ = register("explosion");
+	public static final SimpleParticleType f_123746_ = register("soul");
+	public static final SimpleParticleType f_235898_ = register("sculk_soul");
 
 	private static SimpleParticleType register(String name) {
 		SimpleParticleType type = new SimpleParticleType(false);

@@ -10,9 +10,15 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class Registries {
 	public static final ResourceKey<Registry<Attribute>> f_256728_ = create("attribute");
@@ -24,6 +30,12 @@ public class Registries {
 	public static final ResourceKey<Registry<EntityType<?>>> f_256939_ = create("entity_type");
 	public static final ResourceKey<Registry<DamageType>> f_268580_ = create("damage_type");
 	public static final ResourceKey<Registry<Level>> f_256858_ = create("dimension");
+	public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = create("block_entity_type");
+	public static final ResourceKey<Registry<RecipeSerializer<?>>> f_256764_ = create("recipe_serializer");
+	public static final ResourceKey<Registry<RecipeType<?>>> f_256954_ = create("recipe_type");
+	public static final ResourceKey<Registry<MenuType<?>>> f_256798_ = create("menu");
+	public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = create("creative_mode_tab");
+	public static final ResourceKey<Registry<Biome>> f_256952_ = create("worldgen/biome");
 
 	private static <T> ResourceKey<Registry<T>> create(String name) {
 		return ResourceKey.m_135788_(new ResourceLocation("minecraft", name));

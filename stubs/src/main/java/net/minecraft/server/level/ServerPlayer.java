@@ -5,10 +5,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
+	/** connection */
+	public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+	/** gameMode */
+	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 	/** server */
 	public final MinecraftServer f_8924_;
 	/** The op level the server gives this player: 4, as for the owner of a world with cheats on. */
@@ -33,5 +39,23 @@ public class ServerPlayer extends Player {
 	@Override
 	protected int m_8088_() {
 		return permissionLevel;
+	}
+
+	/** closeContainer: the menu's removed(player) runs first. */
+	@Override
+	public void m_6915_() {
+		if (f_36096_ != null)
+			f_36096_.m_6877_(this);
+		super.m_6915_();
+	}
+
+	@Override
+	public boolean m_7500_() {
+		return f_8941_.m_9290_() == GameType.CREATIVE;
+	}
+
+	@Override
+	public boolean m_5833_() {
+		return f_8941_.m_9290_() == GameType.SPECTATOR;
 	}
 }

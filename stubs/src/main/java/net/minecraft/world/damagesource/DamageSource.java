@@ -35,6 +35,10 @@ public class DamageSource {
 		return directEntity;
 	}
 
+	public DamageType m_269415_() {
+		return type.m_203334_();
+	}
+
 	public String m_19385_() {
 		return type.m_203334_().msgId;
 	}

@@ -5,6 +5,10 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public class DamageSources {
 	private final Registry<DamageType> damageTypes;
@@ -19,6 +23,21 @@ public class DamageSources {
 
 	public DamageSource m_269425_() {
 		return of(DamageTypes.f_268656_);
+	}
+
+	/** mobAttack */
+	public DamageSource m_269333_(LivingEntity mob) {
+		return new DamageSource(damageTypes.m_246971_(DamageTypes.f_268464_), mob);
+	}
+
+	/** playerAttack */
+	public DamageSource m_269075_(Player player) {
+		return new DamageSource(damageTypes.m_246971_(DamageTypes.f_268566_), player);
+	}
+
+	/** arrow: the arrow is the direct entity, its owner the cause. */
+	public DamageSource m_269418_(AbstractArrow arrow, Entity owner) {
+		return new DamageSource(damageTypes.m_246971_(DamageTypes.f_268534_), arrow, owner);
 	}
 
 	private DamageSource of(ResourceKey<DamageType> key) {

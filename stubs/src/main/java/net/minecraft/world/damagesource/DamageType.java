@@ -11,6 +11,10 @@ public final class DamageType {
 		this.exhaustion = exhaustion;
 	}
 
+	public String f_268677_() {
+		return msgId;
+	}
+
 	@Override
 	public String toString() {
 		return "DamageType[" + msgId + "]";

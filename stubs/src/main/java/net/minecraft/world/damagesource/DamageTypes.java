@@ -25,6 +25,7 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> f_268566_ = register("player_attack", "player", 0.1F);
 	public static final ResourceKey<DamageType> f_268565_ = register("explosion", "explosion", 0.1F);
 	public static final ResourceKey<DamageType> f_286979_ = register("generic_kill", "genericKill", 0.0F);
+	public static final ResourceKey<DamageType> f_268534_ = register("arrow", "arrow", 0.1F);
 	static final ResourceKey<DamageType> GENERIC_KEY = register("generic", "generic", 0.0F);
 
 	private static ResourceKey<DamageType> register(String id, String msgId, float exhaustion) {

@@ -11,11 +11,19 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
@@ -48,6 +56,10 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 	/** invulnerableTime: hurt() ignores smaller hits while above 10 */
 	public int f_19802_;
 	protected UUID uuid = UUID.randomUUID();
+	/** hasImpulse: motion was pushed this tick */
+	public boolean f_19864_;
+	/** random */
+	protected final RandomSource f_19796_ = RandomSource.m_216327_();
 	private CompoundTag persistentData;
 	protected boolean onGround;
 	private boolean noGravity;
@@ -61,10 +73,16 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 	private Entity vehicle;
 	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 	private boolean capabilitiesValid = true;
+	/** entityData: the synced values (m_8097_ defines them) */
+	protected final SynchedEntityData f_19804_;
+	private float maxUpStep = 0.6F;
+	private int airSupply = 300;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		this.f_19804_ = new SynchedEntityData(this);
+		m_8097_();
 		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
 		MinecraftForge.EVENT_BUS.post(event);
 		capabilities = new LinkedHashMap<>(event.getCapabilities());
@@ -181,6 +199,40 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return new Vec3(Math.sin(yaw) * cosPitch, -Math.sin(pitch), Math.cos(yaw) * cosPitch);
 	}
 
+	/** getEyeHeight, getEyeY */
+	public float m_20192_() {
+		return m_20206_() * 0.85F;
+	}
+
+	/** getEyePosition */
+	public Vec3 m_146892_() {
+		return new Vec3(x, m_20188_(), z);
+	}
+
+	/** getEyePosition(partialTicks): the server has no partial ticks. */
+	public Vec3 m_20299_(float partialTicks) {
+		return m_146892_();
+	}
+
+	/** getViewVector(partialTicks) */
+	public Vec3 m_20252_(float partialTicks) {
+		return m_20154_();
+	}
+
+	/** distanceToSqr */
+	public double m_20280_(Entity other) {
+		return m_20238_(other.m_20182_());
+	}
+
+	/** isAttackable */
+	public boolean m_6097_() {
+		return true;
+	}
+
+	public double m_20188_() {
+		return y + m_20192_();
+	}
+
 	public float m_20205_() {
 		return type.width;
 	}
@@ -243,6 +295,15 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return shiftKeyDown;
 	}
 
+	/** isCrouching: a player crouches while the shift key is down. */
+	public boolean m_6047_() {
+		return shiftKeyDown;
+	}
+
+	public void m_20260_(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
 	public boolean m_6128_() {
 		return false;
 	}
@@ -282,6 +343,102 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 
 	public void m_8127_() {
 		vehicle = null;
+	}
+
+	/** startRiding */
+	public boolean m_20329_(Entity vehicle) {
+		if (vehicle == this || this.vehicle == vehicle)
+			return false;
+		this.vehicle = vehicle;
+		m_6034_(vehicle.x, vehicle.y + vehicle.m_20206_() * 0.75 + m_6049_(), vehicle.z);
+		return true;
+	}
+
+	/** getMyRidingOffset */
+	public double m_6049_() {
+		return 0.0;
+	}
+
+	// interaction
+
+	/** interact: what a player's right-click does to this entity. */
+	public InteractionResult m_6096_(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	// synced data, tracking and spawning
+
+	protected void m_8097_() {
+	}
+
+	public SynchedEntityData m_20088_() {
+		return f_19804_;
+	}
+
+	/** getAddEntityPacket: in one process nothing is sent. */
+	public Packet<ClientGamePacketListener> m_5654_() {
+		return null;
+	}
+
+	/** startSeenByPlayer / stopSeenByPlayer */
+	public void m_6457_(ServerPlayer player) {
+	}
+
+	public void m_6452_(ServerPlayer player) {
+	}
+
+	public float m_274421_() {
+		return maxUpStep;
+	}
+
+	public void m_274367_(float maxUpStep) {
+		this.maxUpStep = maxUpStep;
+	}
+
+	public boolean m_5825_() {
+		return type.fireImmune;
+	}
+
+	public boolean m_6072_() {
+		return true;
+	}
+
+	public int m_20146_() {
+		return airSupply;
+	}
+
+	public void m_20301_(int airSupply) {
+		this.airSupply = airSupply;
+	}
+
+	/** Forge: how deep the entity is in a fluid of the type; the stand-in keeps no fluids. */
+	public double getFluidTypeHeight(net.minecraftforge.fluids.FluidType type) {
+		return 0.0;
+	}
+
+	/** isPushedByFluid */
+	public boolean m_6063_() {
+		return true;
+	}
+
+	/** getRandom */
+	public RandomSource m_217043_() {
+		return f_19796_;
+	}
+
+	/** isInWater: the block at the feet is minecraft:water (the stand-in keeps no fluid states). */
+	public boolean m_20069_() {
+		return new ResourceLocation("water").equals(net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(level.m_8055_(m_20183_()).m_60734_()));
+	}
+
+	/** isInLava: the block at the feet is minecraft:lava. */
+	public boolean m_20077_() {
+		return new ResourceLocation("lava").equals(net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(level.m_8055_(m_20183_()).m_60734_()));
+	}
+
+	/** isInWaterOrBubble */
+	public boolean m_20072_() {
+		return m_20069_();
 	}
 
 	// identity and names

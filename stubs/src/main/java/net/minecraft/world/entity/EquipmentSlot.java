@@ -16,6 +16,11 @@ public enum EquipmentSlot {
 		return type;
 	}
 
+	/** isArmor */
+	public boolean m_254934_() {
+		return type == Type.ARMOR;
+	}
+
 	public int m_20749_() {
 		return index;
 	}

@@ -13,6 +13,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -53,10 +54,16 @@ public abstract class LivingEntity extends Entity {
 	private float lastHurt;
 	private DamageSource lastDamageSource;
 	private LivingEntity lastHurtByMob;
+	private LivingEntity lastHurtMob;
 	/** Copies of the equipment whose attribute modifiers are applied, by slot. */
 	private final Map<EquipmentSlot, ItemStack> appliedEquipment = new EnumMap<>(EquipmentSlot.class);
 	private ItemStack useItem = ItemStack.f_41583_;
+	private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
 	private int useItemRemaining;
+	private float speed;
+	/** zza, yya */
+	public float f_20902_;
+	public float f_20901_;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -180,6 +187,39 @@ public abstract class LivingEntity extends Entity {
 		return lastHurtByMob;
 	}
 
+	/** setLastHurtByMob */
+	public void m_6703_(LivingEntity mob) {
+		lastHurtByMob = mob;
+	}
+
+	/** setLastHurtByPlayer */
+	public void m_6598_(Player player) {
+		lastHurtByMob = player;
+	}
+
+	/** setLastHurtMob */
+	public void m_21335_(Entity entity) {
+		if (entity instanceof LivingEntity living)
+			lastHurtMob = living;
+	}
+
+	public LivingEntity m_21214_() {
+		return lastHurtMob;
+	}
+
+	/** getVisibilityPercent: how far another entity sees this one (Forge's LivingVisibilityEvent may scale it). */
+	public double m_20968_(Entity lookingEntity) {
+		double visibility = m_20145_() ? 0.07 : 1.0;
+		net.minecraftforge.event.entity.living.LivingEvent.LivingVisibilityEvent event = new net.minecraftforge.event.entity.living.LivingEvent.LivingVisibilityEvent(this, lookingEntity, visibility);
+		MinecraftForge.EVENT_BUS.post(event);
+		return Math.max(0.0, event.getVisibilityModifier());
+	}
+
+	/** isBaby */
+	public boolean m_6162_() {
+		return false;
+	}
+
 	// effects
 
 	public boolean m_7292_(MobEffectInstance effect) {
@@ -187,6 +227,7 @@ public abstract class LivingEntity extends Entity {
 		if (current == null) {
 			activeEffects.put(effect.m_19544_(), effect);
 			effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
+			m_21166_();
 			return true;
 		}
 		if (!current.m_19558_(effect))
@@ -213,7 +254,13 @@ public abstract class LivingEntity extends Entity {
 		if (removed == null)
 			return false;
 		effect.m_6386_(this, attributes, removed.m_19564_());
+		m_21166_();
 		return true;
+	}
+
+	/** updateInvisibilityStatus: invisible exactly while under the invisibility effect. */
+	protected void m_21166_() {
+		m_6842_(m_21023_(MobEffects.f_19609_));
 	}
 
 	public boolean m_21219_() {
@@ -256,6 +303,23 @@ public abstract class LivingEntity extends Entity {
 
 	public ItemStack m_21211_() {
 		return useItem;
+	}
+
+	/** eat: a player's food data takes it first; the stack shrinks by one. */
+	public ItemStack m_5584_(Level level, ItemStack stack) {
+		if (this instanceof Player player)
+			player.m_36324_().m_38712_(stack.m_41720_(), stack);
+		stack.m_41774_(1);
+		return stack;
+	}
+
+	/** swing: the arm swing is only drawn. */
+	public void m_21011_(InteractionHand hand, boolean updateSelf) {
+	}
+
+	/** getUsedItemHand */
+	public InteractionHand m_7655_() {
+		return usedItemHand;
 	}
 
 	public int m_21252_() {
@@ -304,8 +368,47 @@ public abstract class LivingEntity extends Entity {
 		if (!m_9236_().m_5776_())
 			updateEquipmentModifiers();
 		attackStrengthTicker++;
+		m_8107_();
+	}
+
+	/** aiStep: a mob's AI (Mob), then movement (players are not moved by the server). */
+	public void m_8107_() {
 		if (!(this instanceof Player))
 			move();
+	}
+
+	/** speed, zza (forward), yya (up): what the move control asks for */
+	public float m_6113_() {
+		return speed;
+	}
+
+	public void m_7910_(float speed) {
+		this.speed = speed;
+	}
+
+	public void m_21564_(float zza) {
+		this.f_20902_ = zza;
+	}
+
+	public void m_21567_(float yya) {
+		this.f_20901_ = yya;
+	}
+
+	public MobType m_6336_() {
+		return MobType.f_21640_;
+	}
+
+	/** canBreatheUnderwater */
+	public boolean m_6040_() {
+		return false;
+	}
+
+	protected SoundEvent m_7975_(DamageSource source) {
+		return null;
+	}
+
+	protected SoundEvent m_5592_() {
+		return null;
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -18,18 +20,25 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
@@ -44,8 +53,12 @@ public abstract class Level implements LevelAccessor {
 	private final ResourceKey<Level> dimension;
 	private final LevelData levelData;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final List<Entity> entities = new ArrayList<>();
 	private DamageSources damageSources;
+	private final Difficulty difficulty = Difficulty.NORMAL;
+	private int skyDarken;
+	private Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), new Biome(0.8F));
 
 	protected Level(boolean isClientSide, ResourceKey<Level> dimension, LevelData levelData) {
 		this.f_46443_ = isClientSide;
@@ -56,6 +69,12 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public boolean m_5776_() {
 		return f_46443_;
+	}
+
+	/** A new world's difficulty: normal. */
+	@Override
+	public Difficulty m_46791_() {
+		return difficulty;
 	}
 
 	public ResourceKey<Level> m_46472_() {
@@ -100,23 +119,160 @@ public abstract class Level implements LevelAccessor {
 		return NO_FLUID;
 	}
 
-	/** No block in the stand-in carries a block entity yet. */
 	@Override
 	@Nullable
 	public BlockEntity m_7702_(BlockPos pos) {
-		return null;
+		return blockEntities.get(pos);
 	}
 
-	/** Neighbour updates and client sync (the flags) have nothing to act on in the stand-in. */
+	public void m_46747_(BlockPos pos) {
+		BlockEntity removed = blockEntities.remove(pos);
+		if (removed != null)
+			removed.m_7651_();
+	}
+
+	/**
+	 * Sets the state as a chunk does: on the server the old block's m_6810_ and then the new one's m_6807_ run; an EntityBlock
+	 * gets its block entity. Neighbour updates and client sync (the flags) have nothing to act on in the stand-in.
+	 */
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-		if (!m_46749_(pos) || m_8055_(pos) == state)
+		BlockState old = m_8055_(pos);
+		if (!m_46749_(pos) || old == state)
 			return false;
+		pos = pos.m_7949_();
 		if (state.m_60795_())
 			blocks.remove(pos);
 		else
 			blocks.put(pos, state);
+		if (!f_46443_)
+			old.m_60734_().m_6810_(old, this, pos, state, false);
+		else if (old.m_60734_() != state.m_60734_())
+			m_46747_(pos);
+		if (!f_46443_)
+			state.m_60734_().m_6807_(state, this, pos, old, false);
+		if (state.m_60734_() instanceof EntityBlock entityBlock) {
+			BlockEntity blockEntity = blockEntities.get(pos);
+			if (blockEntity == null) {
+				blockEntity = entityBlock.m_142194_(pos, state);
+				if (blockEntity != null) {
+					blockEntity.m_142339_(this);
+					blockEntities.put(pos, blockEntity);
+				}
+			} else {
+				blockEntity.m_155250_(state);
+			}
+		}
 		return true;
+	}
+
+	/** Scheduled ticks run on the server level only. */
+	@Override
+	public void m_186460_(BlockPos pos, Block block, int delay) {
+	}
+
+	/** The y just above the top block of the column that is not air or leaves (the bottom of the world if none). */
+	@Override
+	public int m_6924_(Heightmap.Types type, int x, int z) {
+		int height = -64;
+		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+			BlockPos p = e.getKey();
+			if (p.m_123341_() == x && p.m_123343_() == z && !(e.getValue().m_60734_() instanceof LeavesBlock))
+				height = Math.max(height, p.m_123342_() + 1);
+		}
+		return height;
+	}
+
+	/** Sky light (15 less the darkening, where the sky is seen) or the light a block gives off at or next to pos. */
+	@Override
+	public int m_46803_(BlockPos pos) {
+		int light = m_46861_(pos) ? 15 - skyDarken : 0;
+		light = Math.max(light, m_8055_(pos).getLightEmission(this, pos));
+		for (Direction direction : Direction.values()) {
+			BlockPos from = pos.m_121945_(direction);
+			light = Math.max(light, m_8055_(from).getLightEmission(this, from) - 1);
+		}
+		return light;
+	}
+
+	/** One biome for the whole level: plains (0.8) unless a test sets another. */
+	@Override
+	public Holder<Biome> m_204166_(BlockPos pos) {
+		return biome;
+	}
+
+	/** Stand-in: the biome of the whole level. */
+	public void setBiome(Holder<Biome> biome) {
+		this.biome = biome;
+	}
+
+	/** Stand-in: how much night dims the sky light (0 by day, 11 at night in vanilla). */
+	public void setSkyDarken(int skyDarken) {
+		this.skyDarken = skyDarken;
+	}
+
+	/** Walks the ray block by block; the first block that is not air is hit on the face the ray enters, else a miss at the end. */
+	public BlockHitResult m_45547_(ClipContext context) {
+		Vec3 from = context.m_45702_();
+		Vec3 to = context.m_45693_();
+		double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
+		double[] delta = {to.f_82479_ - start[0], to.f_82480_ - start[1], to.f_82481_ - start[2]};
+		int[] cell = new int[3];
+		int[] step = new int[3];
+		double[] tMax = new double[3];
+		double[] tDelta = new double[3];
+		for (int a = 0; a < 3; a++) {
+			cell[a] = (int) Math.floor(start[a]);
+			step[a] = delta[a] > 0 ? 1 : delta[a] < 0 ? -1 : 0;
+			tDelta[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : 1.0 / Math.abs(delta[a]);
+			tMax[a] = step[a] == 0 ? Double.POSITIVE_INFINITY
+					: (step[a] > 0 ? cell[a] + 1 - start[a] : start[a] - cell[a]) * tDelta[a];
+		}
+		Direction[][] faces = {{Direction.EAST, Direction.WEST}, {Direction.UP, Direction.DOWN}, {Direction.SOUTH, Direction.NORTH}};
+		double t = 0;
+		Direction face = Direction.UP;
+		while (true) {
+			BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
+			if (!m_8055_(pos).m_60795_())
+				return new BlockHitResult(new Vec3(start[0] + delta[0] * t, start[1] + delta[1] * t, start[2] + delta[2] * t), face, pos, false);
+			int a = tMax[0] <= tMax[1] && tMax[0] <= tMax[2] ? 0 : tMax[1] <= tMax[2] ? 1 : 2;
+			if (tMax[a] > 1)
+				break;
+			t = tMax[a];
+			cell[a] += step[a];
+			tMax[a] += tDelta[a];
+			face = faces[a][step[a] > 0 ? 1 : 0];
+		}
+		return BlockHitResult.m_82426_(to, face, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
+	}
+
+	/** Whether a neighbour gives this position redstone power. */
+	public boolean m_276867_(BlockPos pos) {
+		for (Direction direction : Direction.values()) {
+			BlockPos from = pos.m_121945_(direction);
+			BlockState state = m_8055_(from);
+			if (state.m_60734_().m_6378_(state, this, from, direction) > 0)
+				return true;
+		}
+		return false;
+	}
+
+	/** No block of the stand-in reacts to its neighbours. */
+	public void m_46672_(BlockPos pos, Block block) {
+	}
+
+	public void m_46717_(BlockPos pos, Block block) {
+	}
+
+	/** The positions whose block space the entity's box overlaps. */
+	protected List<BlockPos> blocksInside(Entity entity) {
+		AABB b = box(entity);
+		List<BlockPos> found = new ArrayList<>();
+		for (int x = (int) Math.floor(b.f_82288_ + 1.0E-7); x <= (int) Math.floor(b.f_82291_ - 1.0E-7); x++)
+			for (int y = (int) Math.floor(b.f_82289_ + 1.0E-7); y <= (int) Math.floor(b.f_82292_ - 1.0E-7); y++)
+				for (int z = (int) Math.floor(b.f_82290_ + 1.0E-7); z <= (int) Math.floor(b.f_82293_ - 1.0E-7); z++)
+					found.add(new BlockPos(x, y, z));
+		return found;
 	}
 
 	@Override
@@ -156,6 +312,15 @@ public abstract class Level implements LevelAccessor {
 				found.add(type.cast(e));
 		}
 		return found;
+	}
+
+	@Override
+	public boolean m_45784_(Entity entity) {
+		return m_6443_(Entity.class, entity.m_20191_(), e -> e != entity).isEmpty();
+	}
+
+	public List<Entity> m_6249_(@Nullable Entity except, AABB area, Predicate<? super Entity> filter) {
+		return m_6443_(Entity.class, area, e -> e != except && filter.test(e));
 	}
 
 	@Override

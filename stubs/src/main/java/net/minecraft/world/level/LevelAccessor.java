@@ -7,19 +7,27 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
-public interface LevelAccessor extends BlockGetter {
+public interface LevelAccessor extends LevelReader {
 	boolean m_5776_();
+
+	Difficulty m_46791_();
 
 	LevelData m_6106_();
 
@@ -37,6 +45,17 @@ public interface LevelAccessor extends BlockGetter {
 	}
 
 	boolean m_46861_(BlockPos pos);
+
+	RandomSource m_213780_();
+
+	int m_6924_(Heightmap.Types type, int x, int z);
+
+	int m_46803_(BlockPos pos);
+
+	Holder<Biome> m_204166_(BlockPos pos);
+
+	/** Asks for a call of the block's m_213897_ after the given number of ticks (the server level keeps them). */
+	void m_186460_(BlockPos pos, Block block, int delay);
 
 	<T extends Entity> List<T> m_6443_(Class<T> type, AABB area, Predicate<? super T> filter);
 

@@ -22,6 +22,12 @@ public class AABB {
 		this(start.f_82479_, start.f_82480_, start.f_82481_, end.f_82479_, end.f_82480_, end.f_82481_);
 	}
 
+	/** A box of the given sizes centred on center. */
+	public static AABB m_165882_(Vec3 center, double x, double y, double z) {
+		return new AABB(center.f_82479_ - x / 2, center.f_82480_ - y / 2, center.f_82481_ - z / 2, center.f_82479_ + x / 2, center.f_82480_ + y / 2,
+				center.f_82481_ + z / 2);
+	}
+
 	public AABB m_82400_(double value) {
 		return new AABB(f_82288_ - value, f_82289_ - value, f_82290_ - value, f_82291_ + value, f_82292_ + value, f_82293_ + value);
 	}

@@ -22,6 +22,10 @@ public class ItemEntity extends Entity {
 		item = stack;
 	}
 
+	public ItemStack m_32055_() {
+		return item;
+	}
+
 	public void m_32010_(int ticks) {
 		pickupDelay = ticks;
 	}

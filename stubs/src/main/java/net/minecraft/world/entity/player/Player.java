@@ -7,11 +7,15 @@ import java.util.UUID;
 
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -21,6 +25,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.wrapper.InvWrapper;
 
@@ -32,6 +37,8 @@ public abstract class Player extends LivingEntity {
 	private final LazyOptional<IItemHandler> itemHandler = LazyOptional.of(() -> new InvWrapper(inventory));
 	/** containerMenu: the open menu, null when none is open */
 	public AbstractContainerMenu f_36096_;
+	private final FoodData foodData = new FoodData();
+	private final Abilities abilities = new Abilities();
 
 	protected Player(Level level, String name, UUID uuid) {
 		super(EntityType.f_20532_, level);
@@ -73,6 +80,42 @@ public abstract class Player extends LivingEntity {
 
 	public void m_6915_() {
 		f_36096_ = null;
+	}
+
+	/** interactOn: PlayerInteractEvent.EntityInteract first (cancelled: its result), then the entity's own interaction. */
+	public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+		PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return event.getCancellationResult();
+		return entity.m_6096_(this, hand);
+	}
+
+	@Override
+	public float m_20192_() {
+		return 1.62F;
+	}
+
+	/** isSpectator: the stand-in has no spectator mode. */
+	public boolean m_5833_() {
+		return false;
+	}
+
+	/** isCreative: creative players build instantly, so the abilities tell it. */
+	public boolean m_7500_() {
+		return abilities.f_35937_;
+	}
+
+	public Abilities m_150110_() {
+		return abilities;
+	}
+
+	public FoodData m_36324_() {
+		return foodData;
+	}
+
+	/** canEat (abilities aside) */
+	public boolean m_36391_(boolean alwaysEat) {
+		return alwaysEat || foodData.m_38721_();
 	}
 
 	public float m_36336_() {

@@ -1,18 +1,26 @@
 // Stand-in for Minecraft 1.20.1: only what the mod calls.
 package net.minecraft.world.item.crafting;
 
-import java.util.function.Predicate;
+import com.google.gson.JsonObject;
 
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /** A furnace recipe: the stack in the container's first slot must fit the ingredient. */
 public class SmeltingRecipe implements Recipe<Container> {
-	private final Predicate<ItemStack> ingredient;
+	private final ResourceLocation id;
+	private final Ingredient ingredient;
+	private final ItemStack result;
 
-	public SmeltingRecipe(Predicate<ItemStack> ingredient) {
+	public SmeltingRecipe(ResourceLocation id, Ingredient ingredient, ItemStack result) {
+		this.id = id;
 		this.ingredient = ingredient;
+		this.result = result;
 	}
 
 	@Override
@@ -21,7 +29,55 @@ public class SmeltingRecipe implements Recipe<Container> {
 	}
 
 	@Override
+	public ItemStack m_5874_(Container container, RegistryAccess access) {
+		return result.m_41777_();
+	}
+
+	@Override
+	public boolean m_8004_(int width, int height) {
+		return true;
+	}
+
+	@Override
+	public ItemStack m_8043_(RegistryAccess access) {
+		return result;
+	}
+
+	@Override
+	public ResourceLocation m_6423_() {
+		return id;
+	}
+
+	@Override
+	public RecipeSerializer<?> m_7707_() {
+		return RecipeSerializer.f_44091_;
+	}
+
+	@Override
 	public RecipeType<?> m_6671_() {
 		return RecipeType.f_44108_;
+	}
+
+	/** {"ingredient": ..., "result": id or {"item": id, "count": n}}. */
+	public static class Serializer implements RecipeSerializer<SmeltingRecipe> {
+		@Override
+		public SmeltingRecipe m_6729_(ResourceLocation id, JsonObject json) {
+			JsonObject result = json.get("result").isJsonObject() ? json.getAsJsonObject("result") : new JsonObject();
+			if (!json.get("result").isJsonObject())
+				result.add("item", json.get("result"));
+			return new SmeltingRecipe(id, Ingredient.m_43917_(json.get("ingredient")), ShapedRecipe.m_151274_(result));
+		}
+
+		@Override
+		public SmeltingRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {
+			Ingredient ingredient = Ingredient.m_43940_(buf);
+			return new SmeltingRecipe(id, ingredient, ItemStack.m_41712_(buf.m_130260_()));
+		}
+
+		@Override
+		public void m_6178_(FriendlyByteBuf buf, SmeltingRecipe recipe) {
+			recipe.ingredient.m_43923_(buf);
+			buf.m_130079_(recipe.result.m_41739_(new CompoundTag()));
+		}
 	}
 }

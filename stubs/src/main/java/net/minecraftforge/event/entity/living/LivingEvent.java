@@ -30,4 +30,28 @@ public class LivingEvent extends EntityEvent {
 			super(entity);
 		}
 	}
+
+	/** How visible the entity is to the looking one; listeners scale it. */
+	public static class LivingVisibilityEvent extends LivingEvent {
+		private final net.minecraft.world.entity.Entity lookingEntity;
+		private double visibilityModifier;
+
+		public LivingVisibilityEvent(LivingEntity livingEntity, net.minecraft.world.entity.Entity lookingEntity, double originalMultiplier) {
+			super(livingEntity);
+			this.lookingEntity = lookingEntity;
+			this.visibilityModifier = originalMultiplier;
+		}
+
+		public void modifyVisibility(double mod) {
+			visibilityModifier *= mod;
+		}
+
+		public double getVisibilityModifier() {
+			return visibilityModifier;
+		}
+
+		public net.minecraft.world.entity.Entity getLookingEntity() {
+			return lookingEntity;
+		}
+	}
 }

@@ -1,0 +1,14 @@
+package net.ralsator.zoe.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+public class CarbonsteelGateBlock extends Block {
+	public CarbonsteelGateBlock() {
+		// Carbonsteel chain, as its plain sibling CarbonsteelBlockBlock.
+		super(BlockBehaviour.Properties.m_284310_().m_280658_(NoteBlockInstrument.BASEDRUM).m_60918_(SoundType.f_56743_).m_60913_(2f, 20f)
+				.m_60999_());
+	}
+}

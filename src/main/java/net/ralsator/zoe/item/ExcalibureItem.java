@@ -1,0 +1,12 @@
+package net.ralsator.zoe.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tier;
+
+public class ExcalibureItem extends SwordItem {
+	public ExcalibureItem() {
+		super(new Tier() {
+		}, 3, -2.4f, new Item.Properties());
+	}
+}

@@ -1,0 +1,22 @@
+package net.ralsator.zoe.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.level.Level;
+import net.ralsator.zoe.procedures.TheWelderItemInInventoryTickProcedure;
+
+public class TheWelderItem extends SwordItem {
+	public TheWelderItem() {
+		super(new Tier() {
+		}, 3, -2.4f, new Item.Properties());
+	}
+
+	@Override
+	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.m_6883_(itemstack, world, entity, slot, selected);
+		TheWelderItemInInventoryTickProcedure.execute(entity, itemstack);
+	}
+}

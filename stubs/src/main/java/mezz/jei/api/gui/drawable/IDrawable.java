@@ -1,0 +1,8 @@
+// Stand-in for JEI 15 (Just Enough Items): only what the mod calls.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawable {
+	int getWidth();
+
+	int getHeight();
+}

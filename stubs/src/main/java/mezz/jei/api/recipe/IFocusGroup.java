@@ -1,0 +1,5 @@
+// Stand-in for JEI 15 (Just Enough Items): only what the mod calls.
+package mezz.jei.api.recipe;
+
+public interface IFocusGroup {
+}

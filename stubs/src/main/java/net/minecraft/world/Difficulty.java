@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world;
+
+public enum Difficulty {
+	PEACEFUL,
+	EASY,
+	NORMAL,
+	HARD;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world.entity;
+
+public class MobType {
+	/** UNDEFINED, UNDEAD, ARTHROPOD, ILLAGER, WATER */
+	public static final MobType f_21640_ = new MobType();
+	public static final MobType f_21641_ = new MobType();
+	public static final MobType f_21642_ = new MobType();
+	public static final MobType f_21643_ = new MobType();
+	public static final MobType f_21644_ = new MobType();
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public interface RecipeSerializer<T extends Recipe<?>> {
+	RecipeSerializer<SmeltingRecipe> f_44091_ = register("smelting", new SmeltingRecipe.Serializer());
+
+	T m_6729_(ResourceLocation id, JsonObject json);
+
+	@Nullable
+	T m_8005_(ResourceLocation id, FriendlyByteBuf buf);
+
+	void m_6178_(FriendlyByteBuf buf, T recipe);
+
+	private static <S extends RecipeSerializer<?>> S register(String name, S serializer) {
+		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", name), serializer);
+		return serializer;
+	}
+}
