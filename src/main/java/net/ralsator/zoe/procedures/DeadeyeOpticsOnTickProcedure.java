@@ -6,8 +6,8 @@ import net.ralsator.zoe.init.ZoeModItems;
 
 /**
  * Called by ImplantOnTickProcedure every 5 ticks for each implant position. Acts only on a
- * DEADEYE_OPTICS stack; the implant's stats come from its JSON attributes (ImplantAttributeSystemProcedure),
- * and no further tick effect of it is known.
+ * DEADEYE_OPTICS stack; the implant's stats come
+ * from its JSON attributes (ImplantAttributeSystemProcedure), and no further tick effect of it is known.
  */
 public class DeadeyeOpticsOnTickProcedure {
 	public static void execute(Entity entity, ItemStack implant) {
@@ -16,6 +16,7 @@ public class DeadeyeOpticsOnTickProcedure {
 		ItemStack chosenImplant = ItemStack.f_41583_;
 		chosenImplant = implant;
 		if (chosenImplant.m_41720_() == ZoeModItems.DEADEYE_OPTICS.get()) {
+			// nothing further: no tick effect of this implant is known
 		}
 	}
 }

@@ -6,8 +6,8 @@ import net.ralsator.zoe.init.ZoeModItems;
 
 /**
  * Called by ImplantOnTickProcedure every 5 ticks for each implant position. Acts only on a
- * DENSE_MARROW stack; the implant's stats come from its JSON attributes (ImplantAttributeSystemProcedure),
- * and no further tick effect of it is known.
+ * DENSE_MARROW stack; the implant's stats come
+ * from its JSON attributes (ImplantAttributeSystemProcedure), and no further tick effect of it is known.
  */
 public class DenseMarrowOnTickProcedure {
 	public static void execute(Entity entity, ItemStack implant) {
@@ -16,6 +16,7 @@ public class DenseMarrowOnTickProcedure {
 		ItemStack chosenImplant = ItemStack.f_41583_;
 		chosenImplant = implant;
 		if (chosenImplant.m_41720_() == ZoeModItems.DENSE_MARROW.get()) {
+			// nothing further: no tick effect of this implant is known
 		}
 	}
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.ralsator.zoe.init.ZoeModItems;
 
 /**
- * Holds the enhancers registered at common setup (EnhancerRegisterProcedure) and runs, on every
+ * Holds the enhancers of tag zoe:enhancer (registered by EnhancerRegisterProcedure) and runs, on every
  * living tick, the tick of each registered powder and the expiry of each registered enhancer whose
  * effect EnhancerOnUseProcedure started (its logic key is set and its duration has run out).
  */
@@ -33,6 +33,10 @@ public class EnhancerRegistryProcedure {
 		LevelAccessor world = entity.m_9236_();
 		if (world.m_5776_())
 			return;
+		// Item tags are bound only once a world loads, after common setup, so the registration
+		// made there may have found no enhancer: it is made again here.
+		if (ENHANCERS.isEmpty())
+			EnhancerRegisterProcedure.execute();
 		// Expiries first, so an expiring enhancer still reads the amplifier its tick resets.
 		for (Item enhancer : ENHANCERS) {
 			// The same keys EnhancerOnUseProcedure writes: the duration drops "_injection", the

@@ -112,6 +112,7 @@ public class ZoeCriticalHitProcedure {
 							}
 							damageResult = amount * multiplier;
 							entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("zoe:sabotage"))), sourceentity), (float) damageResult);
+							DiasporaOnCritProcedure.execute(entity, sourceentity);
 						}
 					} else {
 						// With crits disabled, sabotage becomes a flat bonus: 4 damage plus

@@ -68,7 +68,7 @@ public class CybercraftInterfaceMenu extends AbstractContainerMenu implements Su
 				slotChanged(slot, 1, 0);
 				return super.m_6201_(amount);
 			}
-			}));
+		}));
 		this.customSlots.put(1, this.m_38897_(new SlotItemHandler(internal, 1, 71, 41) {
 			private final int slot = 1;
 
@@ -78,7 +78,7 @@ public class CybercraftInterfaceMenu extends AbstractContainerMenu implements Su
 				slotChanged(slot, 1, 0);
 				return super.m_6201_(amount);
 			}
-			}));
+		}));
 		this.customSlots.put(2, this.m_38897_(new SlotItemHandler(internal, 2, 93, 41) {
 			private final int slot = 2;
 
@@ -88,7 +88,7 @@ public class CybercraftInterfaceMenu extends AbstractContainerMenu implements Su
 				slotChanged(slot, 1, 0);
 				return super.m_6201_(amount);
 			}
-			}));
+		}));
 		this.customSlots.put(3, this.m_38897_(new SlotItemHandler(internal, 3, 82, 62) {
 			private final int slot = 3;
 
@@ -98,7 +98,7 @@ public class CybercraftInterfaceMenu extends AbstractContainerMenu implements Su
 				slotChanged(slot, 1, 0);
 				return super.m_6201_(amount);
 			}
-			}));
+		}));
 		this.customSlots.put(4, this.m_38897_(new SlotItemHandler(internal, 4, 82, 142) {
 			private final int slot = 4;
 
@@ -113,7 +113,7 @@ public class CybercraftInterfaceMenu extends AbstractContainerMenu implements Su
 			public boolean m_5857_(ItemStack stack) {
 				return false;
 			}
-			}));
+		}));
 		for (int si = 0; si < 3; ++si)
 			for (int sj = 0; sj < 9; ++sj)
 				this.m_38897_(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 84 + si * 18));

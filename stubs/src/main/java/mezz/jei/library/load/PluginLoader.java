@@ -41,15 +41,6 @@ public class PluginLoader implements IRecipeCategoryRegistration, IRecipeRegistr
 
 	/** A drawable: a region of a texture, or an ingredient drawn 16 by 16. */
 	public record Drawable(Object source, int u, int v, int width, int height) implements IDrawable {
-		@Override
-		public int getWidth() {
-			return width;
-		}
-
-		@Override
-		public int getHeight() {
-			return height;
-		}
 	}
 
 	/** Makes each @JeiPlugin class among these and runs every plugin through each registration phase in turn. */

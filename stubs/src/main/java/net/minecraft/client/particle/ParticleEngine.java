@@ -44,7 +44,7 @@ public class ParticleEngine {
 
 	@SuppressWarnings("unchecked")
 	public <T extends ParticleOptions> Particle m_107370_(T options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-		ParticleProvider<T> provider = (ParticleProvider<T>) providers.get((ParticleType<?>) options);
+		ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.m_6012_());
 		if (provider == null)
 			return null;
 		Particle particle = provider.m_6966_(options, Minecraft.m_91087_().f_91073_, x, y, z, xSpeed, ySpeed, zSpeed);

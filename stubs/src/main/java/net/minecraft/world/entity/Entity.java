@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.20.1: only what the mod calls.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -71,6 +73,7 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 	private int ticksFrozen;
 	private int remainingFireTicks;
 	private Entity vehicle;
+	private final List<Entity> passengers = new ArrayList<>();
 	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 	private boolean capabilitiesValid = true;
 	/** entityData: the synced values (m_8097_ defines them) */
@@ -219,6 +222,11 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return m_20154_();
 	}
 
+	/** distanceTo */
+	public float m_20270_(Entity other) {
+		return (float) Math.sqrt(m_20280_(other));
+	}
+
 	/** distanceToSqr */
 	public double m_20280_(Entity other) {
 		return m_20238_(other.m_20182_());
@@ -255,6 +263,10 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 
 	public boolean m_20096_() {
 		return onGround;
+	}
+
+	public void m_6853_(boolean onGround) {
+		this.onGround = onGround;
 	}
 
 	public int m_20094_() {
@@ -341,15 +353,37 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return root;
 	}
 
+	/** stopRiding */
 	public void m_8127_() {
+		if (vehicle != null)
+			vehicle.passengers.remove(this);
 		vehicle = null;
+	}
+
+	public List<Entity> m_20197_() {
+		return List.copyOf(passengers);
+	}
+
+	/** ejectPassengers */
+	public void m_20153_() {
+		for (Entity passenger : m_20197_())
+			passenger.m_8127_();
+	}
+
+	/** unRide: off its vehicle, and its passengers off it. */
+	public void m_6038_() {
+		m_20153_();
+		if (m_20159_())
+			m_8127_();
 	}
 
 	/** startRiding */
 	public boolean m_20329_(Entity vehicle) {
 		if (vehicle == this || this.vehicle == vehicle)
 			return false;
+		m_8127_();
 		this.vehicle = vehicle;
+		vehicle.passengers.add(this);
 		m_6034_(vehicle.x, vehicle.y + vehicle.m_20206_() * 0.75 + m_6049_(), vehicle.z);
 		return true;
 	}

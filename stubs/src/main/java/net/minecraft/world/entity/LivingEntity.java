@@ -33,6 +33,7 @@ import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -313,8 +314,69 @@ public abstract class LivingEntity extends Entity {
 		return stack;
 	}
 
-	/** swing: the arm swing is only drawn. */
+	/** swing: the held item hears of it (Forge onEntitySwing); the swing itself is only drawn. */
 	public void m_21011_(InteractionHand hand, boolean updateSelf) {
+		ItemStack stack = m_21120_(hand);
+		if (!stack.m_41619_())
+			stack.m_41720_().onEntitySwing(stack, this);
+	}
+
+	/** startUsingItem: LivingEntityUseItemEvent.Start may change the duration or cancel. */
+	public void m_6672_(InteractionHand hand) {
+		ItemStack stack = m_21120_(hand);
+		if (stack.m_41619_() || m_6117_())
+			return;
+		LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.m_41779_());
+		if (MinecraftForge.EVENT_BUS.post(event) || event.getDuration() < 0)
+			return;
+		useItem = stack;
+		useItemRemaining = event.getDuration();
+		usedItemHand = hand;
+	}
+
+	/** isUsingItem */
+	public boolean m_6117_() {
+		return !useItem.m_41619_();
+	}
+
+	/** getUseItemRemainingTicks */
+	public int m_21212_() {
+		return useItemRemaining;
+	}
+
+	/** releaseUsingItem: LivingEntityUseItemEvent.Stop, then (not cancelled) the item's releaseUsing. */
+	public void m_21253_() {
+		if (!useItem.m_41619_() && !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, useItem, useItemRemaining)))
+			useItem.m_41720_().m_5551_(useItem, m_9236_(), this, useItemRemaining);
+		m_5810_();
+	}
+
+	/** stopUsingItem */
+	public void m_5810_() {
+		useItem = ItemStack.f_41583_;
+		useItemRemaining = 0;
+	}
+
+	/** Each tick of use: LivingEntityUseItemEvent.Tick; at 0 the item finishes (finishUsingItem, then Finish, whose result goes to the hand). */
+	private void updateUsingItem() {
+		if (useItem.m_41619_())
+			return;
+		if (m_21120_(usedItemHand) != useItem) {
+			m_5810_();
+			return;
+		}
+		LivingEntityUseItemEvent.Tick tick = new LivingEntityUseItemEvent.Tick(this, useItem, useItemRemaining);
+		if (!MinecraftForge.EVENT_BUS.post(tick))
+			useItemRemaining = tick.getDuration();
+		if (--useItemRemaining > 0)
+			return;
+		ItemStack before = useItem.m_41777_();
+		ItemStack result = useItem.m_41720_().m_5922_(useItem, m_9236_(), this);
+		LivingEntityUseItemEvent.Finish finish = new LivingEntityUseItemEvent.Finish(this, before, useItemRemaining, result);
+		MinecraftForge.EVENT_BUS.post(finish);
+		if (finish.getResultStack() != useItem)
+			m_21008_(usedItemHand, finish.getResultStack());
+		m_5810_();
 	}
 
 	/** getUsedItemHand */
@@ -368,6 +430,7 @@ public abstract class LivingEntity extends Entity {
 		if (!m_9236_().m_5776_())
 			updateEquipmentModifiers();
 		attackStrengthTicker++;
+		updateUsingItem();
 		m_8107_();
 	}
 

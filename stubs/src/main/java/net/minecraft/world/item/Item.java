@@ -81,9 +81,15 @@ public class Item implements ItemLike {
 		return false;
 	}
 
-	/** use */
+	/** use: food starts being eaten when the player can eat, as vanilla; anything else passes */
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-		return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand));
+		ItemStack stack = player.m_21120_(hand);
+		if (!m_41472_())
+			return new InteractionResultHolder<>(InteractionResult.PASS, stack);
+		if (!player.m_36391_(false))
+			return new InteractionResultHolder<>(InteractionResult.FAIL, stack);
+		player.m_6672_(hand);
+		return new InteractionResultHolder<>(InteractionResult.CONSUME, stack);
 	}
 
 	/** useOn */
@@ -91,9 +97,9 @@ public class Item implements ItemLike {
 		return InteractionResult.PASS;
 	}
 
-	/** finishUsingItem */
+	/** finishUsingItem: food is eaten */
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-		return stack;
+		return m_41472_() ? entity.m_5584_(level, stack) : stack;
 	}
 
 	/** releaseUsing */

@@ -13,6 +13,8 @@ public class Items {
 	public static final Item f_42427_ = register("stone_pickaxe", tool("pickaxe"));
 	public static final Item f_42428_ = register("stone_axe", tool("axe"));
 	public static final Item f_42429_ = register("stone_hoe", tool("hoe"));
+	public static final Item f_42446_ = register("bucket", new Item(new Item.Properties().m_41487_(16)));
+	public static final Item f_42447_ = register("water_bucket", new Item(new Item.Properties().m_41487_(1)));
 	public static final Item f_42690_ = register("enchanted_book", new Item(new Item.Properties().m_41487_(1)));
 	public static final Item f_42539_ = register("yellow_dye", new DyeItem(DyeColor.YELLOW, new Item.Properties()));
 	public static final Item f_42493_ = register("purple_dye", new DyeItem(DyeColor.PURPLE, new Item.Properties()));

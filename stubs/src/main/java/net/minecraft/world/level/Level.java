@@ -45,8 +45,6 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 /** Blocks (air where nothing was set) and entities of one dimension, from y -64 up to 320. */
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-	/** The stand-in has no fluids, so every position holds the empty fluid. */
-	private static final FluidState NO_FLUID = new FluidState(0.0F);
 
 	public final boolean f_46443_;
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
@@ -116,7 +114,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public FluidState m_6425_(BlockPos pos) {
-		return NO_FLUID;
+		return m_8055_(pos).m_60819_();
 	}
 
 	@Override

@@ -75,4 +75,17 @@ public class Inventory implements Container {
 	/** Marks the inventory changed (the game then syncs it; here the client reads the same stacks). */
 	public void m_6596_() {
 	}
+
+	/** tick: every stack's inventoryTick, then (Forge) each armour piece's onArmorTick. */
+	public void m_36068_() {
+		for (List<ItemStack> part : List.of(f_35974_, f_35975_, f_35976_))
+			for (int i = 0; i < part.size(); i++) {
+				ItemStack stack = part.get(i);
+				if (!stack.m_41619_())
+					stack.m_41720_().m_6883_(stack, f_35978_.m_9236_(), f_35978_, i, part == f_35974_ && f_35977_ == i);
+			}
+		for (ItemStack armor : f_35975_)
+			if (!armor.m_41619_())
+				armor.m_41720_().onArmorTick(armor, f_35978_.m_9236_(), f_35978_);
+	}
 }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -44,6 +46,11 @@ public abstract class Player extends LivingEntity {
 		super(EntityType.f_20532_, level);
 		this.name = name;
 		this.uuid = uuid;
+	}
+
+	/** getGameProfile */
+	public GameProfile m_36316_() {
+		return new GameProfile(uuid, name);
 	}
 
 	public static AttributeSupplier.Builder m_36340_() {
@@ -147,6 +154,13 @@ public abstract class Player extends LivingEntity {
 			case OFFHAND -> inventory.f_35976_.set(0, stack);
 			default -> inventory.f_35975_.set(slot.m_20749_(), stack);
 		}
+	}
+
+	/** aiStep: a player's inventory ticks (the server does not move players). */
+	@Override
+	public void m_8107_() {
+		super.m_8107_();
+		inventory.m_36068_();
 	}
 
 	/** A player's tick is wrapped in PlayerTickEvent START and END. */

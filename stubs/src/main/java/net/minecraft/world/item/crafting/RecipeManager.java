@@ -20,7 +20,6 @@ import standin.DataPacks;
 public class RecipeManager {
 	private List<Recipe<?>> recipes;
 
-	@SuppressWarnings("unchecked")
 	public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
 		return m_44013_(type).stream().filter(r -> r.m_5818_(container, level)).findFirst();
 	}

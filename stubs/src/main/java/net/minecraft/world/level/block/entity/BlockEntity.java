@@ -28,17 +28,8 @@ public abstract class BlockEntity implements ICapabilityProvider {
 		this.blockState = state;
 	}
 
-	@Nullable
-	public Level m_58904_() {
-		return f_58857_;
-	}
-
 	public void m_142339_(Level level) {
 		this.f_58857_ = level;
-	}
-
-	public BlockPos m_58899_() {
-		return f_58858_;
 	}
 
 	/** The state at the position now (kept up to date by the level). */
@@ -48,10 +39,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
 	public void m_155250_(BlockState state) {
 		this.blockState = state;
-	}
-
-	public BlockEntityType<?> m_58903_() {
-		return type;
 	}
 
 	/** Marks the data changed; the stand-in saves nothing, so nothing follows. */
@@ -64,10 +51,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
 	public void m_7651_() {
 		this.f_58859_ = true;
-	}
-
-	public boolean m_58901_() {
-		return f_58859_;
 	}
 
 	/** Forge's per-block-entity tag for mods. */

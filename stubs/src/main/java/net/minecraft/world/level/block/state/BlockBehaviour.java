@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -54,6 +55,11 @@ public abstract class BlockBehaviour {
 	public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
 		if (state.m_60734_() != newState.m_60734_())
 			level.m_46747_(pos);
+	}
+
+	/** The fluid in the block's space: none for a plain block. */
+	public FluidState m_5888_(BlockState state) {
+		return FluidState.EMPTY;
 	}
 
 	/** A tick scheduled with LevelAccessor.m_186460_ has come. */

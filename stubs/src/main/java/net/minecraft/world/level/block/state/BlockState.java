@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** One state of a block: its property values. States are shared, so two equal states are the same object. */
@@ -28,16 +29,8 @@ public class BlockState {
 		return block;
 	}
 
-	public boolean m_60713_(Block other) {
-		return block == other;
-	}
-
 	public boolean m_204336_(TagKey<Block> tag) {
 		return tag.contains(ForgeRegistries.BLOCKS.getKey(block));
-	}
-
-	public boolean m_61138_(Property<?> property) {
-		return values.containsKey(property);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -64,6 +57,10 @@ public class BlockState {
 
 	public boolean m_60795_() {
 		return block instanceof AirBlock;
+	}
+
+	public FluidState m_60819_() {
+		return block.m_5888_(this);
 	}
 
 	/** Whether placing a block here may replace this one: air and liquids. */

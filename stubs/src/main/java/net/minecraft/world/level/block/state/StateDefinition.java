@@ -21,10 +21,6 @@ public class StateDefinition<O, S> {
 		this.properties = List.copyOf(properties);
 	}
 
-	public List<Property<?>> m_61092_() {
-		return properties;
-	}
-
 	/** The state whose every property holds its first value. */
 	@SuppressWarnings("unchecked")
 	public S m_61090_() {

@@ -11,10 +11,6 @@ public abstract class Property<T extends Comparable<T>> {
 		this.name = name;
 	}
 
-	public String m_61708_() {
-		return name;
-	}
-
 	public abstract List<T> m_6908_();
 
 	@Override

@@ -1,0 +1,42 @@
+package net.ralsator.zoe.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.ralsator.zoe.TestGame;
+import net.ralsator.zoe.init.ZoeModItems;
+import net.ralsator.zoe.init.ZoeModKeyMappings;
+import net.ralsator.zoe.network.ZoeModVariables;
+import standin.Launcher;
+
+class SoftwareKeyTest {
+	@BeforeAll
+	static void boot() throws Exception {
+		TestGame.boot();
+	}
+
+	static String pressSystem(ServerPlayer player) {
+		player.chat.clear();
+		ZoeModKeyMappings.SYSTEM.m_7249_(true);
+		ZoeModKeyMappings.SYSTEM.m_7249_(false);
+		return player.chat.isEmpty() ? "" : player.chat.get(player.chat.size() - 1).getString();
+	}
+
+	@Test
+	void systemKeyTriggersOverdriveAndRefusesDuringCooldown() {
+		ServerPlayer player = Launcher.player;
+		ItemStack overdrive = new ItemStack(ZoeModItems.OVERDRIVE_OS.get());
+		overdrive.m_41784_().m_128347_("zOverdriveCharges", 1);
+		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = overdrive;
+		assertEquals("Charges: 0", pressSystem(player));
+		assertEquals(100, overdrive.m_41784_().m_128459_("zOverdriveCooldown"));
+		assertTrue(pressSystem(player).endsWith("(5s)"));
+		assertEquals(0, overdrive.m_41784_().m_128459_("zOverdriveCharges"));
+		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = ItemStack.f_41583_;
+	}
+}
