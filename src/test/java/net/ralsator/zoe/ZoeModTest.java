@@ -18,6 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.ralsator.zoe.configuration.ZoeConfigConfiguration;
 import net.ralsator.zoe.init.ZoeModAttributes;
+import net.ralsator.zoe.init.ZoeModEntities;
 import net.ralsator.zoe.init.ZoeModSounds;
 import standin.Launcher;
 
@@ -28,13 +29,14 @@ class ZoeModTest {
 	}
 
 	@Test
-	void theFiveAttributesAreRegisteredAndGivenToThePlayer() {
+	void theFiveAttributesAreRegisteredAndGivenToThePlayerAndTheMobs() {
 		List<RegistryObject<Attribute>> attributes = List.of(ZoeModAttributes.PLATING, ZoeModAttributes.VOLT, ZoeModAttributes.DISCHARGE, ZoeModAttributes.SABOTAGE, ZoeModAttributes.HUMANITY);
 		for (String id : List.of("plating", "volt", "discharge", "sabotage", "humanity")) {
 			Attribute attribute = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe", id));
 			assertNotNull(attribute, id);
 			assertTrue(attributes.stream().anyMatch(a -> a.get() == attribute), id);
 			assertNotNull(Launcher.player.m_21051_(attribute), id);
+			assertNotNull(ZoeModEntities.CYBORG.get().m_20615_(Launcher.level).m_21051_(attribute), id);
 		}
 		assertEquals(1.0, Launcher.player.m_21133_(ZoeModAttributes.SABOTAGE.get()));
 	}
