@@ -5,13 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
@@ -108,5 +111,14 @@ class MobsTest {
 		Arena.summon(ZoeModEntities.CYCRAWLER, 3).m_6469_(Launcher.level.m_269111_().m_269264_(), 1000);
 		assertTrue(Arena.around(ItemEntity.class, 5).stream().anyMatch(i -> i.m_32055_().m_204117_(ItemTags.create(new ResourceLocation("zoe:implant")))
 				&& i.m_32055_().m_41784_().m_128441_("zQuality")));
+	}
+
+	@Test
+	void aHellMechanicalMobDropsAHellImplant() {
+		// a data pack names the hell mobs; the mod's own tag lists none
+		TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("zoe:mechanical_hell")).fill(List.of("zoe:atrophy"));
+		ZoeConfigConfiguration.IMPLANTDROPRATE.set(100.0);
+		Arena.summon(ZoeModEntities.ATROPHY, 3).m_6469_(Launcher.level.m_269111_().m_269264_(), 1000);
+		assertTrue(Arena.around(ItemEntity.class, 5).stream().anyMatch(i -> i.m_32055_().m_204117_(ItemTags.create(new ResourceLocation("zoe:implant_hell")))));
 	}
 }

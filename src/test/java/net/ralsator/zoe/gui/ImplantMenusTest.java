@@ -16,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
@@ -114,6 +115,24 @@ class ImplantMenusTest {
 		assertSame(ZoeModItems.TITANIUM_BONES.get(), GetImplantFromArrayProcedure.execute(player, 5).m_41720_());
 		assertNull(player.f_36096_);
 		assertTrue(player.m_21133_(ZoeModAttributes.PLATING.get()) > plating);
+	}
+
+	@Test
+	void anOcularAndAnAttributelessImplantInstallAndAct() throws Exception {
+		humanity(10);
+		openEditor();
+		ItemStack optics = implant(ZoeModItems.NOCTURNE_OPTICS.get(), 1);
+		optics.m_41784_().m_128347_("zQuality", 150);
+		click(3, optics);
+		click(7, implant(ZoeModItems.ARBITRARY_STOMACH.get(), 1));
+		((Button) ImplantDisplayMenu.guistate.get("button:button_save")).m_5691_();
+		player.m_36324_().m_38705_(10);
+		for (int i = 0; i < 20; i++)
+			player.m_8119_();
+		assertTrue(player.m_21023_(MobEffects.f_19611_));
+		assertEquals(12, player.m_36324_().m_38702_());
+		player.m_21195_(MobEffects.f_19611_);
+		player.m_36324_().m_38705_(20);
 	}
 
 	@Test

@@ -65,7 +65,7 @@ class ImplantsTest {
 	@Test
 	void commonSetupWritesEachImplantsJsonAndKeepsAnEditedOne() throws Exception {
 		try (var files = Files.list(config("x").getParent())) {
-			assertEquals(28, files.count());
+			assertEquals(42, files.count());
 		}
 		JsonObject json = JsonParser.parseString(Files.readString(config("deadeye_optics"))).getAsJsonObject();
 		assertTrue(json.get("enabled").getAsBoolean());
