@@ -5,16 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
@@ -30,12 +28,20 @@ import net.ralsator.zoe.init.ZoeModEntities;
 import standin.Launcher;
 
 class MobsTest {
-	private static double dropRate;
+	private static double dropRate, traitChance;
 
 	@BeforeAll
 	static void boot() throws Exception {
 		Arena.boot();
 		dropRate = ZoeConfigConfiguration.IMPLANTDROPRATE.get();
+		traitChance = ZoeConfigConfiguration.CYBORGTRAITCHANCE.get();
+		// a rolled Second Heart trait would keep a killed mob alive
+		ZoeConfigConfiguration.CYBORGTRAITCHANCE.set(0.0);
+	}
+
+	@AfterAll
+	static void restore() {
+		ZoeConfigConfiguration.CYBORGTRAITCHANCE.set(traitChance);
 	}
 
 	@AfterEach
@@ -115,8 +121,6 @@ class MobsTest {
 
 	@Test
 	void aHellMechanicalMobDropsAHellImplant() {
-		// a data pack names the hell mobs; the mod's own tag lists none
-		TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("zoe:mechanical_hell")).fill(List.of("zoe:atrophy"));
 		ZoeConfigConfiguration.IMPLANTDROPRATE.set(100.0);
 		Arena.summon(ZoeModEntities.ATROPHY, 3).m_6469_(Launcher.level.m_269111_().m_269264_(), 1000);
 		assertTrue(Arena.around(ItemEntity.class, 5).stream().anyMatch(i -> i.m_32055_().m_204117_(ItemTags.create(new ResourceLocation("zoe:implant_hell")))));
