@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -60,6 +61,13 @@ class ArmourTest {
 		player.m_8119_();
 		assertEquals(plating + 57, player.m_21133_(ZoeModAttributes.PLATING.get()), 1e-9);
 		assertEquals(10f, hurt(10f));
+	}
+
+	@Test
+	void aMaskGivesItsMaterialsArmour() {
+		double armour = Launcher.player.m_21133_(Attributes.f_22284_);
+		wear(ZoeModItems.REDLIGHT_HELMET.get());
+		assertEquals(armour + 2, Launcher.player.m_21133_(Attributes.f_22284_), 1e-9);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.init.ZoeModBlocks;
@@ -43,6 +44,15 @@ class WeaponsTest {
 		target.f_19802_ = 0;
 		target.m_6469_(attacker.m_269291_().m_269333_(attacker), 1);
 		assertEquals(1, sword.m_41784_().m_128459_("zExcalibureCharge"));
+	}
+
+	@Test
+	void aSwordInTheMainHandAddsItsDamage() {
+		ServerPlayer player = newPlayer("fencer", 400);
+		double bare = player.m_21133_(Attributes.f_22281_);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ZoeModItems.CYBERDRUNK.get()));
+		player.m_8119_();
+		assertEquals(bare + 3, player.m_21133_(Attributes.f_22281_), 1e-9);
 	}
 
 	@Test

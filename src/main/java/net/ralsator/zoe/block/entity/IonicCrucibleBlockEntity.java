@@ -36,7 +36,7 @@ public class IonicCrucibleBlockEntity extends RandomizableContainerBlockEntity {
 	}
 
 	@Override
-	public AbstractContainerMenu m_6545_(int id, Inventory inventory) {
+	public AbstractContainerMenu m_6555_(int id, Inventory inventory) {
 		return new IonicCrucibleInterfaceMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(this.f_58858_));
 	}
 
@@ -48,5 +48,10 @@ public class IonicCrucibleBlockEntity extends RandomizableContainerBlockEntity {
 	@Override
 	protected NonNullList<ItemStack> m_7086_() {
 		return this.stacks;
+	}
+
+	@Override
+	protected void m_6520_(NonNullList<ItemStack> stacks) {
+		this.stacks = stacks;
 	}
 }

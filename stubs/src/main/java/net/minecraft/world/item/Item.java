@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -14,6 +15,8 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
@@ -74,6 +77,11 @@ public class Item implements ItemLike {
 	/** getUseDuration: 32 ticks for food, else 0 */
 	public int m_8105_(ItemStack stack) {
 		return m_41472_() ? 32 : 0;
+	}
+
+	/** getDefaultAttributeModifiers: a plain item gives none. */
+	public Map<Attribute, List<AttributeModifier>> m_7167_(EquipmentSlot slot) {
+		return Map.of();
 	}
 
 	/** A plain item is the right tool for no block. */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: only what the mod calls.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -146,9 +145,9 @@ public final class ItemStack {
 		return stack;
 	}
 
-	/** Items here carry no modifiers of their own; ItemAttributeModifierEvent listeners add theirs. */
+	/** The item's own modifiers for the slot, as ItemAttributeModifierEvent listeners leave them. */
 	public Map<Attribute, List<AttributeModifier>> getAttributeModifiers(EquipmentSlot slot) {
-		ItemAttributeModifierEvent event = new ItemAttributeModifierEvent(this, slot, new HashMap<>());
+		ItemAttributeModifierEvent event = new ItemAttributeModifierEvent(this, slot, m_41720_().m_7167_(slot));
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.getModifiers();
 	}

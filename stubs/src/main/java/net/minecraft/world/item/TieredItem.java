@@ -2,8 +2,8 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-	/** A tool has durability, so it does not stack. */
+	/** A tool lasts its tier's uses, so it does not stack. */
 	public TieredItem(Tier tier, Item.Properties properties) {
-		super(properties.m_41487_(1));
+		super(properties.m_41503_(tier.m_6609_()));
 	}
 }

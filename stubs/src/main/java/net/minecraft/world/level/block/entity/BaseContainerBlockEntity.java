@@ -27,7 +27,8 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
 	protected abstract Component m_6820_();
 
-	protected abstract AbstractContainerMenu m_6545_(int id, Inventory inventory);
+	/** createMenu */
+	protected abstract AbstractContainerMenu m_6555_(int id, Inventory inventory);
 
 	@Override
 	public Component m_5446_() {
@@ -36,7 +37,7 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
 	@Override
 	public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-		return m_6545_(id, inventory);
+		return m_6555_(id, inventory);
 	}
 
 	@Override

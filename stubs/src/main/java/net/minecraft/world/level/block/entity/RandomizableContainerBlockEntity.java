@@ -14,6 +14,9 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 
 	protected abstract NonNullList<ItemStack> m_7086_();
 
+	/** setItems */
+	protected abstract void m_6520_(NonNullList<ItemStack> items);
+
 	@Override
 	public ItemStack m_8020_(int slot) {
 		return m_7086_().get(slot);
