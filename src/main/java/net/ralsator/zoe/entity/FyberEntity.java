@@ -214,11 +214,12 @@ public class FyberEntity extends Monster {
     @Override
     public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
         sourceentity.m_21120_(hand);
-        // Computed before super and the procedure run, so neither changes the returned result.
+        // Computed before super, the procedure and m_20329_ run, so none changes the returned result.
         InteractionResult retval = InteractionResult.m_19078_(this.m_9236_().m_5776_());
         super.m_6071_(sourceentity, hand);
         // Runs on every interaction, after super.
         FyberRightClickedOnEntityProcedure.execute(this, sourceentity);
+        sourceentity.m_20329_(this);
         return retval;
     }
 

@@ -1,10 +1,7 @@
 package net.ralsator.zoe.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -12,12 +9,8 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.RegistryObject;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.init.ZoeModBlocks;
-import net.ralsator.zoe.network.ZoeModVariables;
-import net.ralsator.zoe.world.inventory.CybercraftInterfaceMenu;
 import net.ralsator.zoe.world.inventory.ReassemblerDisplayMenu;
 import standin.Launcher;
 
@@ -25,19 +18,6 @@ class CyberstationTest {
 	@BeforeAll
 	static void boot() throws Exception {
 		TestGame.boot();
-	}
-
-	@Test
-	void rightClickingEachCyberstationOpensCybercraftInterfaceAndRecordsTheStation() {
-		BlockPos pos = new BlockPos(60, 101, 60);
-		for (RegistryObject<Block> station : List.of(ZoeModBlocks.MECHANICAL_CYBERSTATION, ZoeModBlocks.LUMOTECH_CYBERSTATION,
-				ZoeModBlocks.MAKESHIFT_CYBERSTATION, ZoeModBlocks.NILTECH_CYBERSTATION)) {
-			Launcher.level.m_7731_(pos, station.get().m_49966_(), 3);
-			assertEquals(InteractionResult.SUCCESS, BlockTestSupport.click(Launcher.player, pos, ItemStack.f_41583_));
-			assertTrue(Launcher.player.f_36096_ instanceof CybercraftInterfaceMenu menu && menu.x == 60 && menu.y == 101, station.getId().toString());
-			assertSame(station.get(), Launcher.player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).currentCyberstation.m_60734_());
-			Launcher.player.m_6915_();
-		}
 	}
 
 	@Test

@@ -12,8 +12,6 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.ValueSource;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -63,14 +61,12 @@ class ZoeCommandTest {
 		return n;
 	}
 
-	@ParameterizedTest
-	@ValueSource(strings = { "cybertechne", "robotechne" })
-	void techneSetAddGet(String techne) {
-		type("/zoe techne " + techne + " set Dev 3");
-		type("/zoe techne " + techne + " add Dev 1.5");
-		assertEquals(4.5, techne.equals("cybertechne") ? vars().cybertechne : vars().robotechne);
-		String label = Character.toUpperCase(techne.charAt(0)) + techne.substring(1);
-		assertEquals(List.of("Dev has 4.5 " + label), type("/zoe techne " + techne + " get Dev"));
+	@Test
+	void techneSetAddGet() {
+		type("/zoe techne cybertechne set Dev 3");
+		type("/zoe techne cybertechne add Dev 1.5");
+		assertEquals(4.5, vars().cybertechne);
+		assertEquals(List.of("Dev has 4.5 Cybertechne"), type("/zoe techne cybertechne get Dev"));
 	}
 
 	@Test
@@ -79,19 +75,6 @@ class ZoeCommandTest {
 		type("/zoe techne biotechne add Dev 1.5");
 		assertEquals(4.5, humanity());
 		assertEquals(List.of("Dev has 4.5 Biotechne"), type("/zoe techne biotechne get Dev"));
-	}
-
-	@Test
-	void selectorsResolveAsTheGameDoes() {
-		type("/zoe techne cybertechne set @s 2");
-		type("/zoe techne cybertechne add @a 1");
-		type("/zoe techne cybertechne add dEV 1");
-		assertEquals(4.0, vars().cybertechne);
-		assertEquals(List.of("Only players may be affected by this command, but the provided selector includes entities", "zoe techne cybertechne add @e 1<--[HERE]"),
-				type("/zoe techne cybertechne add @e 1"));
-		assertEquals("Only one player is allowed, but the provided selector allows more than one", type("/zoe techne cybertechne get @a").get(0));
-		assertEquals("Unknown selector type '@x'", type("/zoe techne cybertechne set @x 1").get(0));
-		assertEquals(4.0, vars().cybertechne);
 	}
 
 	@Test

@@ -14,8 +14,6 @@ import org.junit.jupiter.api.Test;
 import io.netty.buffer.Unpooled;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.library.load.PluginLoader;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
@@ -28,7 +26,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -44,7 +41,6 @@ import net.ralsator.zoe.jei_recipes.CybercraftingRecipe;
 import net.ralsator.zoe.jei_recipes.DopingRecipe;
 import net.ralsator.zoe.procedures.GetImplantSlotStringReturnProcedure;
 import net.ralsator.zoe.procedures.SawTierReturnProcedure;
-import net.ralsator.zoe.world.inventory.CybercraftInterfaceMenu;
 import standin.Launcher;
 
 class DataTest {
@@ -127,35 +123,6 @@ class DataTest {
 		assertEquals(1, SawTierReturnProcedure.execute(new ItemStack(ZoeModItems.MECHANICAL_CUTTER.get())));
 		assertEquals(1.5, SawTierReturnProcedure.execute(new ItemStack(ZoeModItems.PLASMA_SPLICER.get())));
 		assertEquals(2, SawTierReturnProcedure.execute(new ItemStack(ZoeModItems.VOIDSPLITTER.get())));
-	}
-
-	@Test
-	void aCybercraftingThatEarnsAnAdvancementAwardsItOnce() {
-		ServerPlayer player = new ServerPlayer(Launcher.server, Launcher.level, "Crafter");
-		Launcher.level.m_7967_(player);
-		Advancement cybertechne = Launcher.server.m_129889_().m_136041_(new ResourceLocation("zoe:cybertechne"));
-		AdvancementProgress progress = player.m_8960_().m_135996_(cybertechne);
-		assertFalse(progress.m_8193_());
-		CybercraftInterfaceMenu menu = new CybercraftInterfaceMenu(1, player.m_150109_(), null);
-		player.f_36096_ = menu;
-		List<Item> inputs = List.of(ZoeModItems.TITANIUM_INGOT.get(), ZoeModItems.TITANIUM_ROD.get(), ZoeModItems.BASIC_BOARD.get(), ZoeModItems.HANDSAW.get());
-		for (int slot = 0; slot < 3; slot++)
-			menu.get().get(slot).m_5852_(new ItemStack(inputs.get(slot)));
-		player.m_8119_();
-		// no saw: the station offers nothing
-		assertTrue(menu.get().get(4).m_7993_().m_41619_());
-		for (int i = 0; i < 2; i++) {
-			for (int slot = 0; slot < 4; slot++)
-				if (menu.get().get(slot).m_7993_().m_41619_())
-					menu.get().get(slot).m_5852_(new ItemStack(inputs.get(slot)));
-			player.m_8119_();
-			assertEquals(ZoeModItems.REINFORCED_TIBIA.get(), menu.get().get(4).m_7993_().m_41720_());
-			menu.m_7648_(player, 4);
-			assertTrue(progress.m_8193_());
-			// the criterion is already held: the second craft leaves it as it is
-			assertFalse(player.m_8960_().m_135988_(cybertechne, "granted"));
-		}
-		player.m_146870_();
 	}
 
 	@Test

@@ -96,7 +96,13 @@ class MobsTest {
 		Launcher.player.m_36157_(fyber, InteractionHand.MAIN_HAND);
 		Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 		assertEquals("red", fyber.m_20088_().m_135370_(FyberEntity.DATA_color));
-		assertFalse(Launcher.player.m_20159_());
+	}
+
+	@Test
+	void aRightClickSeatsThePlayerOnAFyber() {
+		FyberEntity fyber = Arena.summon(ZoeModEntities.FYBER, 3);
+		Launcher.player.m_36157_(fyber, InteractionHand.MAIN_HAND);
+		assertSame(fyber, Launcher.player.m_20202_());
 	}
 
 	@Test

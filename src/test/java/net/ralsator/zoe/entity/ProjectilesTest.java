@@ -85,6 +85,23 @@ class ProjectilesTest {
 	}
 
 	@Test
+	void aPlasmanadeBlowsUpTheMobItHitsAndTheBlocksAroundIt() {
+		AtrophyEntity victim = Arena.summon(ZoeModEntities.ATROPHY, 6);
+		victim.m_21557_(true);
+		BlockPos floor = victim.m_20183_().m_7495_();
+		Launcher.level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
+		PlasmanadeEntity plasmanade = new PlasmanadeEntity(ZoeModEntities.PLASMANADE.get(), Launcher.player, Launcher.level);
+		plasmanade.m_36781_(0);
+		plasmanade.m_6686_(1, 0, 0, 1.5f, 0);
+		Launcher.level.m_7967_(plasmanade);
+		float health = victim.m_21223_();
+		Arena.tick(10);
+		assertTrue(plasmanade.m_213877_());
+		assertTrue(victim.m_21223_() < health);
+		assertTrue(Launcher.level.m_8055_(floor).m_60795_());
+	}
+
+	@Test
 	void twistedSpiritCheatsDeathWithImmortality() {
 		ItemStack spirit = new ItemStack(ZoeModItems.TWISTED_SPIRIT.get());
 		ZoeModVariables.PlayerVariables vars = Launcher.player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);

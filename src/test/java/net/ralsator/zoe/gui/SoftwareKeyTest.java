@@ -1,13 +1,19 @@
 package net.ralsator.zoe.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.ForgeMod;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.init.ZoeModItems;
 import net.ralsator.zoe.init.ZoeModKeyMappings;
@@ -15,6 +21,8 @@ import net.ralsator.zoe.network.ZoeModVariables;
 import standin.Launcher;
 
 class SoftwareKeyTest {
+	static final AttributeModifier DASH = new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 10, AttributeModifier.Operation.ADDITION);
+
 	@BeforeAll
 	static void boot() throws Exception {
 		TestGame.boot();
@@ -37,6 +45,13 @@ class SoftwareKeyTest {
 		assertEquals(100, overdrive.m_41784_().m_128459_("zOverdriveCooldown"));
 		assertTrue(pressSystem(player).endsWith("(5s)"));
 		assertEquals(0, overdrive.m_41784_().m_128459_("zOverdriveCharges"));
+		AttributeInstance step = player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get());
+		Launcher.server.m_5705_(() -> true);
+		assertTrue(step.m_22109_(DASH));
+		assertEquals(9, overdrive.m_41784_().m_128459_("zOverdriveDuration"));
+		for (int i = 0; i < 10; i++)
+			Launcher.server.m_5705_(() -> true);
+		assertFalse(step.m_22109_(DASH));
 		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = ItemStack.f_41583_;
 	}
 }

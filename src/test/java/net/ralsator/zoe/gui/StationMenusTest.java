@@ -10,6 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
@@ -91,6 +92,7 @@ class StationMenusTest {
 		double humanity = player.m_21133_(ZoeModAttributes.HUMANITY.get());
 		ItemStack taken = click(4, ItemStack.f_41583_);
 		assertSame(ZoeModItems.REINFORCED_TIBIA.get(), taken.m_41720_());
+		assertTrue(player.m_8960_().m_135996_(Launcher.server.m_129889_().m_136041_(new ResourceLocation("zoe:cybertechne"))).m_8193_());
 		for (int i = 0; i < 3; i++)
 			assertEquals(1, slot(i).m_41613_());
 		assertEquals(1, slot(3).m_41773_());
