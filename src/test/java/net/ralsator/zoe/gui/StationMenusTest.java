@@ -70,8 +70,12 @@ class StationMenusTest {
 		use(station);
 		assertInstanceOf(CybercraftInterfaceMenu.class, player.f_36096_);
 		Item[] inputs = { ZoeModItems.TITANIUM_INGOT.get(), ZoeModItems.TITANIUM_ROD.get(), ZoeModItems.BASIC_BOARD.get(), ZoeModItems.HANDSAW.get() };
-		for (int i = 0; i < 4; i++)
-			click(i, new ItemStack(inputs[i], i == 3 ? 1 : 2));
+		for (int i = 0; i < 3; i++)
+			click(i, new ItemStack(inputs[i], 2));
+		player.m_8119_();
+		// no saw: the station offers nothing
+		assertTrue(slot(4).m_41619_());
+		click(3, new ItemStack(inputs[3]));
 		player.m_8119_();
 		return slot(4);
 	}
