@@ -38,6 +38,15 @@ public class DataPacks {
 	public static final Map<ResourceKey<DamageType>, DamageType> DAMAGE_TYPES = new LinkedHashMap<>();
 	/** Tag folders whose name is not their registry's (data/<ns>/tags/<folder>/...). */
 	private static final Map<String, String> TAG_FOLDERS = Map.of("items", "item", "blocks", "block", "entity_types", "entity_type", "fluids", "fluid", "game_events", "game_event");
+	/** The vanilla tags that the mod tests, as the game's built-in data pack has them, with the members the stand-in has. */
+	private static final Map<String, List<String>> VANILLA_TAGS = Map.of(
+			"data/minecraft/tags/damage_type/is_fire.json", List.of("minecraft:in_fire", "minecraft:on_fire"),
+			"data/minecraft/tags/damage_type/is_projectile.json", List.of("minecraft:arrow"),
+			"data/minecraft/tags/damage_type/bypasses_invulnerability.json", List.of("minecraft:generic_kill"),
+			"data/minecraft/tags/blocks/mineable/pickaxe.json", List.of("minecraft:stone", "minecraft:redstone_block"),
+			"data/minecraft/tags/worldgen/biome/is_jungle.json", List.of("minecraft:jungle", "minecraft:sparse_jungle", "minecraft:bamboo_jungle"),
+			"data/minecraft/tags/worldgen/biome/is_savanna.json", List.of("minecraft:savanna", "minecraft:savanna_plateau", "minecraft:windswept_savanna"),
+			"data/minecraft/tags/worldgen/biome/is_badlands.json", List.of("minecraft:badlands", "minecraft:eroded_badlands", "minecraft:wooded_badlands"));
 	private static boolean loaded;
 
 	/** Called by the launcher once registration is done, before the server starts. */
@@ -54,25 +63,33 @@ public class DataPacks {
 				DAMAGE_TYPES.put(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(m.group(1), m.group(2))), new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
 			}
 		}
+		// the game's own data pack comes first; the mods' tags add to its tags
+		VANILLA_TAGS.forEach((file, entries) -> fillTag(tag.matcher(file), entries));
 		for (String file : files("data")) {
 			Matcher m = tag.matcher(file);
 			if (!m.matches())
 				continue;
-			String[] parts = m.group(2).split("/");
-			// the registry folder is the first part, or the first two for worldgen registries
-			int split = parts[0].equals("worldgen") && parts.length > 1 ? 2 : 1;
-			String folder = String.join("/", java.util.Arrays.copyOfRange(parts, 0, split));
-			String path = String.join("/", java.util.Arrays.copyOfRange(parts, split, parts.length));
-			path = (path.isEmpty() ? "" : path + "/") + m.group(3);
 			List<String> entries = new ArrayList<>();
 			for (JsonElement e : read(file).getAsJsonObject().getAsJsonArray("values"))
 				entries.add(e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString());
-			TagKey.m_203882_(ResourceKey.m_135788_(new ResourceLocation(TAG_FOLDERS.getOrDefault(folder, folder))), new ResourceLocation(m.group(1), path)).fill(entries);
+			fillTag(m, entries);
 		}
 		for (String file : files("assets")) {
 			if (file.matches("assets/[^/]+/lang/en_us\\.json"))
 				read(file).getAsJsonObject().entrySet().forEach(e -> MutableComponent.LANG.put(e.getKey(), e.getValue().getAsString()));
 		}
+	}
+
+	/** One tag file's entries, its path matched as data/<ns>/tags/<folder>/<path>.json. */
+	private static void fillTag(Matcher m, List<String> entries) {
+		m.matches();
+		String[] parts = m.group(2).split("/");
+		// the registry folder is the first part, or the first two for worldgen registries
+		int split = parts[0].equals("worldgen") && parts.length > 1 ? 2 : 1;
+		String folder = String.join("/", java.util.Arrays.copyOfRange(parts, 0, split));
+		String path = String.join("/", java.util.Arrays.copyOfRange(parts, split, parts.length));
+		path = (path.isEmpty() ? "" : path + "/") + m.group(3);
+		TagKey.m_203882_(ResourceKey.m_135788_(new ResourceLocation(TAG_FOLDERS.getOrDefault(folder, folder))), new ResourceLocation(m.group(1), path)).fill(entries);
 	}
 
 	/** Parses one classpath resource as JSON. */

@@ -2,6 +2,8 @@
 package standin;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +31,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -101,6 +105,16 @@ public class Launcher {
 			printChat();
 			Thread.sleep(50);
 		}
+		// the server stops: it saves its player
+		Files.createDirectories(playerFile().getParent());
+		try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(playerFile()))) {
+			NbtIo.m_128941_(player.m_20240_(new CompoundTag()), out);
+		}
+	}
+
+	/** Where the server keeps its player between runs: world/playerdata/<uuid>.dat in the game folder. */
+	static Path playerFile() {
+		return FMLPaths.GAMEDIR.get().resolve("world/playerdata/" + player.m_20149_() + ".dat");
 	}
 
 	/** Runs one line as Dev's command; what Dev is told stays in Dev's chat. */
@@ -159,6 +173,10 @@ public class Launcher {
 		};
 		level = server.m_129880_(Level.f_46428_);
 		player = new ServerPlayer(server, level, "Dev");
+		if (Files.exists(playerFile()))
+			try (DataInputStream in = new DataInputStream(Files.newInputStream(playerFile()))) {
+				player.m_20258_(NbtIo.m_128928_(in));
+			}
 		level.m_7967_(player);
 		Minecraft minecraft = Minecraft.m_91087_();
 		minecraft.f_91073_ = new ClientLevel(Level.f_46428_, level.m_6106_(), server.m_206579_(), server.m_129894_());

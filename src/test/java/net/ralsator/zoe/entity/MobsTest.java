@@ -83,7 +83,7 @@ class MobsTest {
 		Arena.tick(1);
 		assertSame(Launcher.player, psycho.m_5448_());
 		assertEquals(null, calm.m_5448_());
-		calm.m_6469_(Launcher.level.m_269111_().m_269075_(Launcher.player), 1);
+		Launcher.player.m_5706_(calm);
 		Arena.tick(1);
 		assertSame(Launcher.player, calm.m_5448_());
 	}

@@ -15,19 +15,24 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.ZoeMod;
 import net.ralsator.zoe.client.gui.ImplantDisplayScreen;
 import net.ralsator.zoe.client.gui.StatsDisplayScreen;
 import net.ralsator.zoe.entity.BiostationEntity;
 import net.ralsator.zoe.init.ZoeModAttributes;
-import net.ralsator.zoe.init.ZoeModEntities;
 import net.ralsator.zoe.init.ZoeModItems;
 import net.ralsator.zoe.init.ZoeModKeyMappings;
 import net.ralsator.zoe.network.ImplantDisplayButtonMessage;
@@ -54,11 +59,11 @@ class ImplantMenusTest {
 		player.m_8127_();
 		if (station != null)
 			station.m_146870_();
-		humanity(1);
-		Minecraft.m_91087_().f_91074_.m_21051_(Attributes.f_22276_).m_22100_(20);
 		for (int i = 0; i < 18; i++)
 			SetImplantVariableProcedure.execute(player, ItemStack.f_41583_, i);
 		player.m_150109_().f_35974_.clear();
+		player.m_21051_(Attributes.f_22276_).m_22100_(20);
+		humanity(1);
 	}
 
 	/** The game sets the key down, then up ms later. */
@@ -68,16 +73,21 @@ class ImplantMenusTest {
 		key.m_7249_(false);
 	}
 
+	/** Places a biostation with its item on a stone at the origin, and sits on it. */
 	static void ride() {
-		station = ZoeModEntities.BIOSTATION.get().m_20615_(Launcher.level);
-		Launcher.level.m_7967_(station);
-		player.m_20329_(station);
+		BlockPos floor = new BlockPos(0, -1, 0);
+		Launcher.level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ZoeModItems.BIOSTATION.get()));
+		player.f_8941_.m_7179_(player, Launcher.level, player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0.5, 0, 0.5), Direction.UP, floor, false));
+		Launcher.level.m_7731_(floor, Blocks.f_50016_.m_49966_(), 3);
+		station = Launcher.level.m_6443_(BiostationEntity.class, new AABB(new Vec3(0, 0, 0), new Vec3(1, 1, 1)), e -> true).get(0);
+		player.m_36157_(station, InteractionHand.MAIN_HAND);
 	}
 
-	/** The player's humanity, as the server and its client know it. */
+	/** Sets the player's humanity; the player's tick sends it to the client. */
 	static void humanity(double value) {
-		for (Player p : new Player[] { player, Minecraft.m_91087_().f_91074_ })
-			p.m_21051_(ZoeModAttributes.HUMANITY.get()).m_22100_(value);
+		player.m_21051_(ZoeModAttributes.HUMANITY.get()).m_22100_(value);
+		player.m_8119_();
 	}
 
 	static ItemStack implant(Item item, double humanity) {
@@ -167,7 +177,8 @@ class ImplantMenusTest {
 
 	@Test
 	void longPressShowsStats() throws Exception {
-		Minecraft.m_91087_().f_91074_.m_21051_(Attributes.f_22276_).m_22100_(26);
+		player.m_21051_(Attributes.f_22276_).m_22100_(26);
+		player.m_8119_();
 		press(ZoeModKeyMappings.UTILITY, 520);
 		assertInstanceOf(StatsDisplayMenu.class, player.f_36096_);
 		GuiGraphics graphics = new GuiGraphics();

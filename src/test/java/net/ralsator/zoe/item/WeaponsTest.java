@@ -36,12 +36,12 @@ class WeaponsTest {
 		attacker.m_21008_(InteractionHand.MAIN_HAND, sword);
 		attacker.m_6853_(true);
 		// a swing before the attack strength has recharged is no full sweep
-		target.m_6469_(attacker.m_269291_().m_269333_(attacker), 1);
+		attacker.m_5706_(target);
 		assertEquals(0, sword.m_41784_().m_128459_("zExcalibureCharge"));
 		for (int i = 0; i < 20; i++)
 			attacker.m_8119_();
 		target.f_19802_ = 0;
-		target.m_6469_(attacker.m_269291_().m_269333_(attacker), 1);
+		attacker.m_5706_(target);
 		assertEquals(1, sword.m_41784_().m_128459_("zExcalibureCharge"));
 	}
 

@@ -4,9 +4,12 @@ package net.minecraft.server.level;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
@@ -34,6 +37,16 @@ public class ServerPlayer extends Player {
 
 	public ServerLevel m_284548_() {
 		return (ServerLevel) m_9236_();
+	}
+
+	/** After its tick the player's syncable attributes reach its client, as the game sends them each tick. */
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
+		if (client != null && client.m_20148_().equals(m_20148_()))
+			for (AttributeInstance instance : m_21204_().m_22170_())
+				client.m_21051_(instance.m_22099_()).m_22102_(instance);
 	}
 
 	@Override

@@ -303,6 +303,11 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return sprinting;
 	}
 
+	/** setSprinting: the host sets it from the player's input. */
+	public void m_6858_(boolean sprinting) {
+		this.sprinting = sprinting;
+	}
+
 	public boolean m_6144_() {
 		return shiftKeyDown;
 	}

@@ -80,6 +80,11 @@ public abstract class LivingEntity extends Entity {
 
 	// attributes and health
 
+	/** getAttributes */
+	public AttributeMap m_21204_() {
+		return attributes;
+	}
+
 	public AttributeInstance m_21051_(Attribute attribute) {
 		return attributes.m_22146_(attribute);
 	}
@@ -516,10 +521,12 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128347_("Health", health);
+		tag.m_128365_("Attributes", attributes.m_22180_());
 	}
 
 	@Override
 	protected void m_7378_(CompoundTag tag) {
+		attributes.m_22168_(tag.m_128437_("Attributes", 10));
 		if (tag.m_128425_("Health", 99))
 			m_21153_((float) tag.m_128459_("Health"));
 	}

@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
@@ -184,6 +185,15 @@ public abstract class Mob extends LivingEntity {
 		tag.m_128379_("PersistenceRequired", persistenceRequired);
 		if (noAi)
 			tag.m_128379_("NoAI", true);
+		tag.m_128365_("HandItems", items(handItems));
+		tag.m_128365_("ArmorItems", items(armorItems));
+	}
+
+	private static ListTag items(NonNullList<ItemStack> stacks) {
+		ListTag list = new ListTag();
+		for (ItemStack stack : stacks)
+			list.add(stack.m_41739_(new CompoundTag()));
+		return list;
 	}
 
 	@Override
@@ -191,5 +201,12 @@ public abstract class Mob extends LivingEntity {
 		super.m_7378_(tag);
 		persistenceRequired = tag.m_128471_("PersistenceRequired");
 		noAi = tag.m_128471_("NoAI");
+		items(tag.m_128437_("HandItems", 10), handItems);
+		items(tag.m_128437_("ArmorItems", 10), armorItems);
+	}
+
+	private static void items(ListTag list, NonNullList<ItemStack> stacks) {
+		for (int i = 0; i < list.size() && i < stacks.size(); i++)
+			stacks.set(i, ItemStack.m_41712_((CompoundTag) list.get(i)));
 	}
 }

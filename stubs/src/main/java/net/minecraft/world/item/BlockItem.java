@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -17,6 +18,12 @@ public class BlockItem extends Item {
 	/** getBlock */
 	public Block m_40614_() {
 		return block;
+	}
+
+	/** useOn: a block item places its block. */
+	@Override
+	public InteractionResult m_6225_(UseOnContext context) {
+		return m_40576_(new BlockPlaceContext(context));
 	}
 
 	/** place: sets the block's placement state into the space the context names, if that space is free, and uses up one item. */

@@ -27,6 +27,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.wrapper.InvWrapper;
@@ -95,6 +96,23 @@ public abstract class Player extends LivingEntity {
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return event.getCancellationResult();
 		return entity.m_6096_(this, hand);
+	}
+
+	/**
+	 * attack: AttackEntityEvent first (cancelled: nothing), then a player-attack hit for the attack damage scaled by the
+	 * attack strength, the held item's hurtEnemy, and the strength ticker starts again (Forge resets it last).
+	 */
+	public void m_5706_(Entity target) {
+		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)) || !target.m_6097_())
+			return;
+		float strength = m_36403_(0.5F);
+		ItemStack held = m_21205_();
+		if (target.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(Attributes.f_22281_) * (0.2F + strength * strength * 0.8F))) {
+			m_21335_(target);
+			if (target instanceof LivingEntity living && !held.m_41619_())
+				held.m_41720_().m_7579_(held, living, this);
+		}
+		attackStrengthTicker = 0;
 	}
 
 	@Override

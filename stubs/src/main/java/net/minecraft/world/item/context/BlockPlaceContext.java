@@ -28,6 +28,11 @@ public class BlockPlaceContext {
 		this.hit = hit;
 	}
 
+	/** The block item's context from the item's use on a block. */
+	public BlockPlaceContext(UseOnContext context) {
+		this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
+	}
+
 	public BlockPos m_8083_() {
 		return hit.m_82425_().m_121945_(hit.m_82434_());
 	}

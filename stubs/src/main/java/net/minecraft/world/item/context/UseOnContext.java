@@ -33,6 +33,18 @@ public class UseOnContext {
 		return hit.m_82434_();
 	}
 
+	public Player m_43723_() {
+		return player;
+	}
+
+	public InteractionHand m_43724_() {
+		return hand;
+	}
+
+	protected BlockHitResult m_43718_() {
+		return hit;
+	}
+
 	public ItemStack m_43722_() {
 		return player.m_21120_(hand);
 	}

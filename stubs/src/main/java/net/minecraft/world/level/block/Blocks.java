@@ -10,6 +10,8 @@ public class Blocks {
 	public static final Block f_50016_ = register("air", new AirBlock(BlockBehaviour.Properties.m_284310_().m_60910_()));
 	public static final Block f_49990_ = register("water",
 			new LiquidBlock(new FluidState("water", 100.0F, true), BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(100.0F, 100.0F)));
+	public static final Block f_49991_ = register("lava",
+			new LiquidBlock(new FluidState("lava", 100.0F, true), BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(100.0F, 100.0F).m_60953_(state -> 15)));
 	public static final Block f_50083_ = register("fire", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60953_(state -> 15)));
 	public static final Block f_50034_ = register("grass", new Block(BlockBehaviour.Properties.m_284310_().m_60910_()));
 	public static final Block f_50035_ = register("fern", new Block(BlockBehaviour.Properties.m_284310_().m_60910_()));

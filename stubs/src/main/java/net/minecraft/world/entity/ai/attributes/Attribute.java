@@ -20,6 +20,11 @@ public class Attribute {
 		return this;
 	}
 
+	/** isClientSyncable: the game sends the attribute to the client. */
+	public boolean m_22086_() {
+		return syncable;
+	}
+
 	public double m_6740_(double value) {
 		return value;
 	}

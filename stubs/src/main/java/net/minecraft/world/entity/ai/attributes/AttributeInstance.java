@@ -7,6 +7,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraftforge.registries.ForgeRegistries;
+
 public class AttributeInstance {
 	private final Attribute attribute;
 	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
@@ -57,6 +62,37 @@ public class AttributeInstance {
 		AttributeModifier modifier = modifiers.get(id);
 		if (modifier != null)
 			m_22130_(modifier);
+	}
+
+	/** replaceFrom: the other instance's base value and modifiers, as the client takes a synced attribute. */
+	public void m_22102_(AttributeInstance other) {
+		baseValue = other.baseValue;
+		modifiers.clear();
+		modifiers.putAll(other.modifiers);
+		permanentModifiers.clear();
+		permanentModifiers.addAll(other.permanentModifiers);
+	}
+
+	/** save: the base value and the permanent modifiers. */
+	public CompoundTag m_22136_() {
+		CompoundTag tag = new CompoundTag();
+		tag.m_128359_("Name", ForgeRegistries.ATTRIBUTES.getKey(attribute).toString());
+		tag.m_128347_("Base", baseValue);
+		ListTag list = new ListTag();
+		for (AttributeModifier modifier : permanentModifiers)
+			list.add(modifier.m_22219_());
+		tag.m_128365_("Modifiers", list);
+		return tag;
+	}
+
+	/** load */
+	public void m_22113_(CompoundTag tag) {
+		baseValue = tag.m_128459_("Base");
+		for (Tag modifier : tag.m_128437_("Modifiers", 10)) {
+			AttributeModifier loaded = AttributeModifier.m_22212_((CompoundTag) modifier);
+			modifiers.put(loaded.m_22209_(), loaded);
+			permanentModifiers.add(loaded);
+		}
 	}
 
 	public double m_22135_() {

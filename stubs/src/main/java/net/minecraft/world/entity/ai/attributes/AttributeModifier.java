@@ -3,6 +3,8 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+
 public class AttributeModifier {
 	private final UUID id;
 	private final String name;
@@ -30,6 +32,21 @@ public class AttributeModifier {
 
 	public double m_22218_() {
 		return amount;
+	}
+
+	/** save (the UUID as a string: the stand-in's NBT has no int arrays) */
+	public CompoundTag m_22219_() {
+		CompoundTag tag = new CompoundTag();
+		tag.m_128359_("Name", name);
+		tag.m_128347_("Amount", amount);
+		tag.m_128405_("Operation", operation.ordinal());
+		tag.m_128359_("UUID", id.toString());
+		return tag;
+	}
+
+	/** load */
+	public static AttributeModifier m_22212_(CompoundTag tag) {
+		return new AttributeModifier(UUID.fromString(tag.m_128461_("UUID")), tag.m_128461_("Name"), tag.m_128459_("Amount"), Operation.values()[tag.m_128451_("Operation")]);
 	}
 
 	@Override
