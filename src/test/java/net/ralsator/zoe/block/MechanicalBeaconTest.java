@@ -10,6 +10,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.block.Blocks;
 import net.ralsator.zoe.TestGame;
+import net.ralsator.zoe.configuration.ZoeConfigConfiguration;
 import net.ralsator.zoe.init.ZoeModBlocks;
 import net.ralsator.zoe.init.ZoeModEntities;
 import standin.Launcher;
@@ -34,8 +35,12 @@ class MechanicalBeaconTest {
 
 	@Test
 	void aPoweredBeaconDrawsMechanicalMobsAndAnUnpoweredOneDoesNot() {
+		// a rolled dash trait would carry the cyborg past the beacon
+		double traitChance = ZoeConfigConfiguration.CYBORGTRAITCHANCE.get();
+		ZoeConfigConfiguration.CYBORGTRAITCHANCE.set(0.0);
 		assertTrue(distanceAfterBeacon(new BlockPos(200, 101, 200), true, 12) < 4);
 		// far enough that the mob's own wandering does not bring it near
 		assertTrue(distanceAfterBeacon(new BlockPos(300, 101, 300), false, 40) > 20);
+		ZoeConfigConfiguration.CYBORGTRAITCHANCE.set(traitChance);
 	}
 }

@@ -26,6 +26,12 @@ public class BlockItem extends Item {
 		return m_40576_(new BlockPlaceContext(context));
 	}
 
+	/** getDescriptionId: a block's item bears its block's name. */
+	@Override
+	public String m_5524_() {
+		return m_40614_().m_7705_();
+	}
+
 	/** place: sets the block's placement state into the space the context names, if that space is free, and uses up one item. */
 	public InteractionResult m_40576_(BlockPlaceContext ctx) {
 		BlockState state = m_40614_().m_5573_(ctx);

@@ -43,6 +43,12 @@ public class Block extends BlockBehaviour implements ItemLike {
 		m_49959_(f_49792_.m_61090_());
 	}
 
+	/** getDescriptionId */
+	public String m_7705_() {
+		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+		return "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+	}
+
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 	}
 
