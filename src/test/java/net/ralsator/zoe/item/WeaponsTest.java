@@ -47,12 +47,16 @@ class WeaponsTest {
 	}
 
 	@Test
-	void aSwordInTheMainHandAddsItsDamage() {
+	void aSwordsHitAddsItsDamage() {
 		ServerPlayer player = newPlayer("fencer", 400);
+		ServerPlayer target = newPlayer("dummy", 401);
 		double bare = player.m_21133_(Attributes.f_22281_);
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ZoeModItems.CYBERDRUNK.get()));
-		player.m_8119_();
-		assertEquals(bare + 3, player.m_21133_(Attributes.f_22281_), 1e-9);
+		for (int i = 0; i < 20; i++)
+			player.m_8119_();
+		float health = target.m_21223_();
+		player.m_5706_(target);
+		assertEquals(health - bare - 3, target.m_21223_(), 1e-4);
 	}
 
 	@Test
