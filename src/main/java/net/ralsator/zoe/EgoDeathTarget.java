@@ -64,7 +64,8 @@ public class EgoDeathTarget {
                     1, 0.1, 0.1, 0.1, 0.0);
         }
 
-        if (targetPlayer.m_21205_().m_41784_().m_128459_("zEgoDeathStage") >= 1 ||
+        if ((targetPlayer.m_21205_().m_41783_() != null
+                && targetPlayer.m_21205_().m_41783_().m_128459_("zEgoDeathStage") >= 1) ||
             GetEgoDeathInInventoryProcedure.execute(targetPlayer).m_41784_().m_128459_("zEgoDeathStage") >= 1
         ) {
             // Only players in this level, not spectating and not in creative, other than the
