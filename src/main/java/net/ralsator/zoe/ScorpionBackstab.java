@@ -46,10 +46,10 @@ public class ScorpionBackstab {
             if (!isWearingFullScorpionArmor(player)) return;
             String id = event.getSource().m_19385_();
             // When matched, the whole attack is cancelled, not reduced. Source ids are compared as
-            // exact strings: "magic", "indirect_magic", "wither".
+            // exact strings: "magic", "indirectMagic", "wither".
             if (event.getSource().m_7640_() instanceof ThrownPotion
                     || event.getSource().m_7640_() instanceof AreaEffectCloud
-                    || id.equals("magic") || id.equals("indirect_magic") ||
+                    || id.equals("magic") || id.equals("indirectMagic") ||
                     id.equals("wither")) {
                 event.setCanceled(true);
             }
