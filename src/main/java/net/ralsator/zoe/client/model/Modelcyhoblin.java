@@ -99,9 +99,9 @@ public class Modelcyhoblin<T extends Entity> extends EntityModel<T> {
 		// Dividing by 180/π turns degrees into radians, so 90 gives about 1.5708.
 		this.head.f_104204_ = netHeadYaw / (180F / (float) Math.PI);
 		this.head.f_104203_ = headPitch / (180F / (float) Math.PI);
-		// chimney gets the same angles as head, added on top of what it inherits as head's child.
-		this.chimney.f_104204_ = netHeadYaw / (180F / (float) Math.PI);
-		this.chimney.f_104203_ = headPitch / (180F / (float) Math.PI);
+		// chimney has no angle of its own; it turns with what it inherits as head's child.
+		this.chimney.f_104204_ = 0.0F;
+		this.chimney.f_104203_ = 0.0F;
 		// The -1 and 1 factors make left and right equal and opposite. With limbSwingAmount 0 both
 		// are 0.
 		left.f_104203_ = Mth.m_14089_(limbSwing * 1.0f) * -1.0f * limbSwingAmount;
