@@ -36,7 +36,7 @@ public class ZoeCommand {
 		event.getDispatcher().register(Commands.m_82127_("zoe")
 				.then(Commands.m_82127_("techne")
 					.then(Commands.m_82127_("cybertechne")
-						.then(Commands.m_82127_("add").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+						.then(Commands.m_82127_("add").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
 							double y = arguments.getSource().m_81371_().m_7098_();
@@ -48,7 +48,7 @@ public class ZoeCommand {
 							ZoeTechneCybertechneAddProcedure.execute(world, arguments, entity);
 							return 0;
 						}))))
-						.then(Commands.m_82127_("set").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+						.then(Commands.m_82127_("set").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
 							double y = arguments.getSource().m_81371_().m_7098_();
@@ -73,7 +73,7 @@ public class ZoeCommand {
 							return 0;
 						}))))
 					.then(Commands.m_82127_("robotechne")
-						.then(Commands.m_82127_("add").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+						.then(Commands.m_82127_("add").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
 							double y = arguments.getSource().m_81371_().m_7098_();
@@ -85,7 +85,7 @@ public class ZoeCommand {
 							ZoeTechneRobotechneAddProcedure.execute(world, arguments, entity);
 							return 0;
 						}))))
-						.then(Commands.m_82127_("set").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+						.then(Commands.m_82127_("set").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
 							double y = arguments.getSource().m_81371_().m_7098_();
@@ -110,7 +110,7 @@ public class ZoeCommand {
 							return 0;
 						}))))
 					.then(Commands.m_82127_("biotechne")
-						.then(Commands.m_82127_("add").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+						.then(Commands.m_82127_("add").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
 							double y = arguments.getSource().m_81371_().m_7098_();
@@ -122,7 +122,7 @@ public class ZoeCommand {
 							ZoeTechneBiotechneAddProcedure.execute(world, arguments, entity);
 							return 0;
 						}))))
-						.then(Commands.m_82127_("set").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+						.then(Commands.m_82127_("set").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
 							double y = arguments.getSource().m_81371_().m_7098_();
@@ -171,7 +171,7 @@ public class ZoeCommand {
 						ZoeImplantClearCommandProcedure.execute(world, arguments, entity);
 						return 0;
 					}))))
-				.then(Commands.m_82127_("software")
+				.then(Commands.m_82127_("software").requires(s -> s.m_6761_(2))
 					.then(Commands.m_82127_("equip").then(Commands.m_82129_("name", EntityArgument.m_91470_()).then(Commands.m_82129_("item", ItemArgument.m_235279_(event.getBuildContext())).executes(arguments -> {
 						Level world = arguments.getSource().getUnsidedLevel();
 						double x = arguments.getSource().m_81371_().m_7096_();
