@@ -54,7 +54,8 @@ public class AmphebicThrustersOnHitProcedure {
 						// Each match works from the original amount, so several thrusters do not
 						// stack; the last match sets the result.
 						addDamage = amount * (1 + quality);
-						((LivingHurtEvent) event).setAmount((float) addDamage);
+						if (event instanceof LivingHurtEvent _hurt)
+							_hurt.setAmount((float) addDamage);
 					}
 				}
 			}
