@@ -57,6 +57,6 @@ public class CybercraftingImplantQualityReturnProcedure {
 			}
 			// A missing file, an empty implant or a read failure leaves 0 here, so the result is
 			// 1.
-			return Math.max(1, qualityReturn);
+			return Double.isNaN(qualityReturn) ? 1 : Math.max(1, qualityReturn);
 		}
 	}
