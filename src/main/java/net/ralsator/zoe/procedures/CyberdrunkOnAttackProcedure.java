@@ -78,7 +78,7 @@ public class CyberdrunkOnAttackProcedure {
 					entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268752_), sourceentity), (float) amount);
 					// drains food from the target and gives it to the attacker
 					if (entity instanceof Player _player)
-						_player.m_36324_().m_38705_((int) (((entity instanceof Player _plr) ? _plr.m_36324_().m_38702_() : 0) - Math.sqrt(amount)));
+						_player.m_36324_().m_38705_(Math.max(0, (int) (((entity instanceof Player _plr) ? _plr.m_36324_().m_38702_() : 0) - Math.sqrt(amount))));
 					// Each update truncates after subtracting sqrt(amount). Amount 8 with a value
 					// of 20 gives (int)(20 - 2.83) = 17.
 					if (entity instanceof Player _player)
