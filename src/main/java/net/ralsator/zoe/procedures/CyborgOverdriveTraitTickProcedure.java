@@ -41,8 +41,10 @@ public class CyborgOverdriveTraitTickProcedure {
 		// Overdrive lasts while zOverdriveDuration is above zero; each pass takes one off it at
 		// the end.
 		if (entity.getPersistentData().m_128459_("zOverdriveDuration") > 0) {
-			entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobEnt1 ? _mobEnt1.m_5448_() : null).m_20186_(),
-					(entity instanceof Mob _mobEnt2 ? _mobEnt2.m_5448_() : null).m_20189_()));
+			// A dash that lost its target keeps its heading.
+			if ((entity instanceof Mob _mobTgt ? _mobTgt.m_5448_() : null) != null)
+				entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobEnt1 ? _mobEnt1.m_5448_() : null).m_20186_(),
+						(entity instanceof Mob _mobEnt2 ? _mobEnt2.m_5448_() : null).m_20189_()));
 			// Random scale of 5 to 10 sets both the dash strength and the damage for this tick.
 			scale = Mth.m_216263_(RandomSource.m_216327_(), 5, 10);
 			// The same UUID is used to test, add and remove this step modifier, so it must stay

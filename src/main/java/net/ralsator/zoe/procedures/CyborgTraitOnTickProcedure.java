@@ -42,10 +42,10 @@ public class CyborgTraitOnTickProcedure {
 		// Only entities in the zoe:mechanical type tag that were given traits (zHasTrait) and pass
 		// the other two checks are processed.
 		if ((!world.m_5776_() && entity.m_6084_() && entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("zoe:mechanical"))) && entity.getPersistentData().m_128471_("zHasTrait"))) {
-			if (entity.getPersistentData().m_128471_("zCyborgOverdrive") && (entity instanceof Mob _mobT ? _mobT.m_5448_() : null) != null) {
-				// A 1 in 150 roll per tick starts overdrive. The tick step runs every tick while
-				// there is a target, and it does nothing itself unless a duration is set.
-				if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 150))
+			if (entity.getPersistentData().m_128471_("zCyborgOverdrive")) {
+				// While targeting, a 1 in 150 roll per tick starts overdrive. The tick step runs every
+				// tick, and it does nothing itself unless a duration is set.
+				if ((entity instanceof Mob _mobT ? _mobT.m_5448_() : null) != null && 1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 150))
 					CyborgOverdriveTraitProcedure.execute(world, x, y, z, entity);
 				CyborgOverdriveTraitTickProcedure.execute(world, x, y, z, entity);
 			}
