@@ -69,8 +69,8 @@ public class EnhancerOnUseProcedure {
 							ItemStack itemstackiterator = _iitemhandlerref.get().getStackInSlot(_idx).m_41777_();
 							if (itemstackiterator.m_41720_() == itemstack.m_41720_()) {
 								int _slotid = (int) i;
-								ItemStack _setstack = ItemStack.f_41583_.m_41777_();
-								_setstack.m_41764_(1);
+								ItemStack _setstack = itemstackiterator.m_41777_();
+								_setstack.m_41764_(itemstackiterator.m_41613_() - 1);
 								entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 									if (capability instanceof IItemHandlerModifiable _modHandlerEnf)
 										_modHandlerEnf.setStackInSlot(_slotid, _setstack);
