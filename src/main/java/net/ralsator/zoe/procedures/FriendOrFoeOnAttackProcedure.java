@@ -38,7 +38,6 @@ public class FriendOrFoeOnAttackProcedure {
 			actionItem = (GetCerebrumImplantsProcedure.execute(sourceentity)
 					.get((int) (i)) instanceof ItemStack _stkprop ? _stkprop : ItemStack.f_41583_);
 			if (actionItem.m_41720_() == ZoeModItems.FRIEND_OR_FOE.get()) {
-				// setAmount requires event to be a non-null LivingHurtEvent.
 				LivingHurtEvent event2 = (LivingHurtEvent) event;
 				// Attacking charges the heal factor by 0.2, capped at 3.
 				actionItem.m_41784_().m_128347_("zFOFheal", Math.min(3, actionItem.m_41784_().m_128459_("zFOFheal") + 0.2));
@@ -48,7 +47,8 @@ public class FriendOrFoeOnAttackProcedure {
 				// The floor of 1 means that after the first attack every later attack is at least
 				// doubled.
 				actionItem.m_41784_().m_128347_("zFOFdamage", Math.max(1, actionItem.m_41784_().m_128459_("zFOFdamage") - 0.2));
-				event2.setAmount((float) damageConvert);
+				if (event2 != null)
+					event2.setAmount((float) damageConvert);
 				break;
 			}
 		}
