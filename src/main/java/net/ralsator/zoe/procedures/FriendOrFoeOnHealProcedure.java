@@ -16,8 +16,7 @@ import net.ralsator.zoe.init.ZoeModItems;
 public class FriendOrFoeOnHealProcedure {
 	@SubscribeEvent
 	public static void onEntityHealed(LivingHealEvent event) {
-		// There is no null check on the event here. setAmount below also requires a
-		// LivingHealEvent.
+		// There is no null check on the event here.
 		execute(event, event.getEntity(), event.getAmount());
 	}
 
@@ -40,7 +39,8 @@ public class FriendOrFoeOnHealProcedure {
 				// Heal becomes amount * (1 + zFOFheal). For example, heal 2 with zFOFheal 1 gives
 				// 4.
 				damageConvert = amount * (1 + actionItem.m_41784_().m_128459_("zFOFheal"));
-				event2.setAmount((float) damageConvert);
+				if (event2 != null)
+					event2.setAmount((float) damageConvert);
 				break;
 			}
 		}
