@@ -21,6 +21,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.items.ItemHandlerHelper;
 import net.ralsator.zoe.entity.FyberEntity;
 import net.ralsator.zoe.init.ZoeModAttributes;
 import net.ralsator.zoe.init.ZoeModItems;
@@ -108,11 +109,17 @@ public class FyberBucketFillProcedure {
 			// matching the choice at 187. Otherwise the off hand gets it.
 			if ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42446_ || (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42447_) {
 				if (sourceentity instanceof LivingEntity _entity) {
-					// The copy is set to count 1, so a stack of held items becomes one filled
-					// bucket.
+					// The copy is set to count 1. A held stack of several items loses one, and the
+					// filled bucket goes to the inventory or is dropped.
 					ItemStack _setstack = (heldItem).m_41777_();
 					_setstack.m_41764_(1);
-					_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+					ItemStack _mainStack = _entity.m_21205_();
+					if (_mainStack.m_41613_() > 1) {
+						_mainStack.m_41774_(1);
+						if (_entity instanceof Player _givePlayer)
+							ItemHandlerHelper.giveItemToPlayer(_givePlayer, _setstack);
+					} else
+						_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 					if (_entity instanceof Player _player)
 						_player.m_150109_().m_6596_();
 				}
