@@ -53,7 +53,7 @@ public class ImplantDisplayWhileThisGUIIsOpenTickProcedure {
 					mainObj = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 					// A disabled implant leaves the array and returns to the player as one item;
 					// continue keeps it out of the slot.
-					if (mainObj.get("enabled").getAsBoolean() == false) {
+					if (mainObj != null && mainObj.has("enabled") && mainObj.get("enabled").getAsBoolean() == false) {
 						SetImplantVariableProcedure.execute(entity, ItemStack.f_41583_, implantIndex);
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = implantItem.m_41777_();
