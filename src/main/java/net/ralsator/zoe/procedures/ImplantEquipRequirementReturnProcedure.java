@@ -41,7 +41,7 @@ public class ImplantEquipRequirementReturnProcedure {
 				}
 				bufferedReader.close();
 				mainObj = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-				implantEnabled = mainObj.get("enabled").getAsBoolean();
+				implantEnabled = mainObj != null && mainObj.has("enabled") && mainObj.get("enabled").getAsBoolean();
 			} catch (IOException e) {
 				// On a read error implantEnabled stays false, so the result is true.
 				e.printStackTrace();
