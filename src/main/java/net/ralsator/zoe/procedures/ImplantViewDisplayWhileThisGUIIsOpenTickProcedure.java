@@ -102,8 +102,9 @@ public class ImplantViewDisplayWhileThisGUIIsOpenTickProcedure {
 						: ItemStack.f_41583_);
 				// Writes straight onto each slot's stack: the viewed player's humanity attribute
 				// minus the summed implant humanity. For example, 100 − 35 = 65.
-				dataChecker.m_41784_().m_128347_("zPlayerHumanity", ((LivingEntity) player)
-						.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() - sum);
+				if (!dataChecker.m_41619_())
+					dataChecker.m_41784_().m_128347_("zPlayerHumanity", ((LivingEntity) player)
+							.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() - sum);
 				implantIterator = implantIterator + 1;
 			}
 			// sum now becomes biotechne minus the implant humanity total. For example, 50 − 35 =
