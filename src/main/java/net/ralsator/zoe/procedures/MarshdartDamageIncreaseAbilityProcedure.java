@@ -43,7 +43,8 @@ public class MarshdartDamageIncreaseAbilityProcedure {
 						&& ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == ZoeModItems.MARSHDART_CHESTPLATE.get())
 						&& ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41720_() == ZoeModItems.MARSHDART_LEGGINGS.get())
 						&& ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41720_() == ZoeModItems.MARSHDART_BOOTS.get()))) {
-			((LivingHurtEvent) event).setAmount((float) (damageVal = amount * 1.5));
+			if (event instanceof LivingHurtEvent _hurt)
+				_hurt.setAmount((float) (damageVal = amount * 1.5));
 		}
 	}
 }
