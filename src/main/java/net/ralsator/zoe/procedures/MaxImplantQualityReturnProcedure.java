@@ -2,6 +2,7 @@ package net.ralsator.zoe.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,13 +35,16 @@ public class MaxImplantQualityReturnProcedure {
 				}
 				bufferedReader.close();
 				mainObj = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+				if (mainObj == null) {
+					return maxImplantQual;
+				}
 				// a non-positive value in the file falls back to the configured maximum
 				if (mainObj.get("maxQuality").getAsDouble() > 0) {
 					maxImplantQual = mainObj.get("maxQuality").getAsDouble();
 				} else {
 					maxImplantQual = ZoeConfigConfiguration.MAXIMPLANTQUALITY.get();
 				}
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				e.printStackTrace();
 			}
 		}
