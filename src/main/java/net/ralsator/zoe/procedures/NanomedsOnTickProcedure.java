@@ -25,10 +25,9 @@ public class NanomedsOnTickProcedure {
 			// with 20 max health the limit is 10, and heals stop once health reaches it
 			healthLimit = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) * 0.5; // stop self healing at half of max health
 			if (chosenImplant.m_41784_().m_128459_("zCooldown") <= 0 && entity.m_6084_() && (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) < healthLimit) {
-				HealPlayerProcedure.execute(entity, Math.min(healthLimit, quality));
-				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) == healthLimit) {
-					// the cooldown starts only when health lands exactly on the limit, so healing
-					// continues tick by tick until then
+				HealPlayerProcedure.execute(entity, Math.min(healthLimit - (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1), quality));
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= healthLimit) {
+					// the cooldown starts after each heal, so healing happens once per interval
 					chosenImplant.m_41784_().m_128347_("zCooldown", 150); // set cooldown of 150 ticks between heals
 				}
 			}
