@@ -144,6 +144,8 @@ public class OverdriveOSOnTickProcedure {
 					}
 				}
 			}
+		} else if (entity instanceof LivingEntity _livEnt) {
+			_livEnt.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22130_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 10, AttributeModifier.Operation.ADDITION));
 		}
 	}
 }
