@@ -56,9 +56,8 @@ public class XiloveyouXTeleportProcedure {
 		// Drop the target down onto the ground below it
 		while (!IsSolidBlockCheckProcedure.execute(world, lookX, lookY - 0.5, lookZ)) {
 			lookY = lookY - 0.5;
-			// The descent stops at the first step below 64. A target starting higher ends no lower
-			// than 63.5.
-			if (lookY < 64)
+			// The descent stops at the first step below the world's minimum build height.
+			if (lookY < world.m_141937_())
 				break;
 		}
 		entity.f_19789_ = 0;

@@ -102,8 +102,13 @@ public abstract class Level implements LevelAccessor {
 		return damageSources;
 	}
 
+	@Override
+	public int m_141937_() {
+		return -64;
+	}
+
 	public boolean m_46749_(BlockPos pos) {
-		return pos.m_123342_() >= -64 && pos.m_123342_() < 320;
+		return pos.m_123342_() >= m_141937_() && pos.m_123342_() < 320;
 	}
 
 	@Override
@@ -172,7 +177,7 @@ public abstract class Level implements LevelAccessor {
 	/** The y just above the top block of the column that is not air or leaves (the bottom of the world if none). */
 	@Override
 	public int m_6924_(Heightmap.Types type, int x, int z) {
-		int height = -64;
+		int height = m_141937_();
 		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
 			BlockPos p = e.getKey();
 			if (p.m_123341_() == x && p.m_123343_() == z && !(e.getValue().m_60734_() instanceof LeavesBlock))
