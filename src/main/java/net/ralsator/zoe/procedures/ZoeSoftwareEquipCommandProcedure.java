@@ -41,6 +41,7 @@ public class ZoeSoftwareEquipCommandProcedure {
 				}
 			} catch (CommandSyntaxException e) {
 				e.printStackTrace();
+				return;
 			}
 			if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46144_)) {
 				if (targets > 1) {
