@@ -34,10 +34,10 @@ public class ZoeSoftwareEquipHandCommandProcedure {
 			try {
 				for (Entity target : EntityArgument.m_91461_(arguments, "name")) {
 					{
-						// Every target gets this same stack object. Targets without the
+						// Every target gets its own copy of the held stack. Targets without the
 						// player-variables capability are skipped here but are still named and
 						// counted below.
-						ItemStack itemstack = equipped;
+						ItemStack itemstack = equipped.m_41777_();
 						target.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							((ZoeModVariables.PlayerVariables) capability).software = itemstack;
 							((ZoeModVariables.PlayerVariables) capability).syncPlayerVariables(target);
@@ -59,6 +59,12 @@ public class ZoeSoftwareEquipHandCommandProcedure {
 			} catch (CommandSyntaxException e) {
 				// A selector error ends the loop. Targets already handled keep their new Software.
 				e.printStackTrace();
+				{
+					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.m_9236_().m_5776_())
+						_player.m_5661_(Component.m_237113_("§c" + e.getMessage()), false);
+				}
+				return;
 			}
 			if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46144_)) {
 				// Several targets get a count message, with 3.0 printed as 3. One target gets a
