@@ -51,6 +51,7 @@ public class ZoeTechneCybertechneAddProcedure {
 			}
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
+			return;
 		}
 		// Several targets get a count. One target gets a named message unless its display name
 		// matches the sender's.
