@@ -17,6 +17,12 @@ public class ZoeTechneCybertechneGetProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		try {
+			EntityArgument.m_91452_(arguments, "name");
+		} catch (CommandSyntaxException e) {
+			e.printStackTrace();
+			return;
+		}
 		{
 			Entity _ent = entity;
 			if (_ent instanceof Player _player && !_player.m_9236_().m_5776_())
