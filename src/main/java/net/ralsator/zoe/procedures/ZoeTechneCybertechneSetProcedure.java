@@ -49,6 +49,9 @@ public class ZoeTechneCybertechneSetProcedure {
 			}
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_(e.getMessage()), false);
+			return;
 		}
 		if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46144_)) {
 			// Several targets get a count. One target gets a named message unless it is the
