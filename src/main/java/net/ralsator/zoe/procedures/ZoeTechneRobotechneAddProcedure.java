@@ -51,6 +51,7 @@ public class ZoeTechneRobotechneAddProcedure {
 			}
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
+			return;
 		}
 		if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46144_)) {
 			// Several targets get a count. One target gets a named message unless its display name
