@@ -22,6 +22,13 @@ public class ZoeTechneRobotechneGetProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		try {
+			EntityArgument.m_91452_(arguments, "name");
+		} catch (CommandSyntaxException e) {
+			if (entity instanceof Player _plr && !_plr.m_9236_().m_5776_())
+				_plr.m_5661_(Component.m_237113_(e.getMessage()), false);
+			return;
+		}
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_(new Object() {
 				public Entity getEntity() {

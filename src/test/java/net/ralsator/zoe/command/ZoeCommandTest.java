@@ -149,7 +149,7 @@ class ZoeCommandTest {
 	void misspeltNameOrMissingArgumentGetsTheGameErrorAndChangesNothing() {
 		type("/zoe techne robotechne set Dev 3");
 		type("/zoe techne robotechne set Dvv 7");
-		assertEquals(List.of("An unexpected error occurred trying to execute that command"), type("/zoe techne robotechne get Dvv"));
+		assertEquals(List.of("No entity was found"), type("/zoe techne robotechne get Dvv"));
 		assertEquals(List.of("Unknown or incomplete command, see below for error", "...ne set Dev<--[HERE]"), type("/zoe techne robotechne set Dev"));
 		assertEquals("Expected double", type("/zoe techne robotechne add Dev x").get(0));
 		assertEquals(3.0, vars().robotechne);
