@@ -55,7 +55,7 @@ public class ZoeTechneRobotechneSetProcedure {
 			if (targets > 1) {
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(Component.m_237113_("Set " + techneFeedback + " to " + new DecimalFormat("##.##").format(DoubleArgumentType.getDouble(arguments, "amount")) + " for " + Math.round(targets) + " players"), false);
-			} else {
+			} else if (targets > 0) {
 				if (!actionFeedback.equals(entity.m_5446_().getString()))
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_("Set " + actionFeedback + "'s " + techneFeedback + " to " + new DecimalFormat("##.##").format(DoubleArgumentType.getDouble(arguments, "amount"))), false);
