@@ -75,7 +75,7 @@ public class CybercraftInterfaceWhileThisGUIIsOpenTickProcedure {
 				}
 				bufferedReader.close();
 				mainObj = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-				if (mainObj.get("enabled").getAsBoolean()) {
+				if (mainObj != null && mainObj.has("enabled") && mainObj.get("enabled").getAsBoolean()) {
 					// The saw tier comes from slot 3, which is also the fourth ingredient slot.
 					resultItem.m_41784_().m_128347_("zSawTier",
 							SawTierReturnProcedure.execute(entity instanceof Player _plrCldRecipeItem && _plrCldRecipeItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slots ? ((Slot) _slots.get((int) (3))).m_7993_() : ItemStack.f_41583_));

@@ -74,7 +74,7 @@ public class SaveOnClickedProcedure {
 				mainObj = new Gson().fromJson(jsonBuilder.toString(), JsonObject.class);
 				// Disabled implants are removed even if the save is later rejected, because this
 				// happens before the humanity check.
-				if (!mainObj.get("enabled").getAsBoolean()) {
+				if (mainObj != null && mainObj.has("enabled") && !mainObj.get("enabled").getAsBoolean()) {
 					SetImplantVariableProcedure.execute(entity, ItemStack.f_41583_, implantIndex);
 					if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current
 							&& _current.get() instanceof Map _slots) {
