@@ -59,7 +59,8 @@ public class DiasporaIonicDamageReductionProcedure {
 				damageReduct = damageReduct + 1;
 				LivingHurtEvent _event = (LivingHurtEvent) event;
 				damageResult = amount / damageReduct;
-				_event.setAmount((float) damageResult);
+				if (_event != null)
+					_event.setAmount((float) damageResult);
 			}
 		}
 	}

@@ -48,7 +48,8 @@ public class GallantryOnAttackProcedure {
 						// Example: an amount of 8 with stored defense 3 becomes 8 / 4 = 2. A
 						// defense of 0 leaves the amount unchanged.
 						damageResult = amount / (1 + (chosenImplant.m_41784_().m_128459_("zGallantryDefense")));
-						_evt.setAmount((float) damageResult);
+						if (_evt != null)
+							_evt.setAmount((float) damageResult);
 					}
 				}
 				// Only the first Gallantry in the list is consulted, whether or not it matched.

@@ -43,12 +43,11 @@ public class GallantryOnHurtProcedure {
 			if (chosenImplant.m_41720_() == ZoeModItems.GALLANTRY.get()) {
 				if (chosenImplant.m_41784_().m_128461_("zGallantryDamageType").equals(damagesource.m_269415_().f_268677_())) {
 					{
-						// The cast relies on the event being the LivingHurtEvent passed by the
-						// listener.
 						LivingHurtEvent _evt = (LivingHurtEvent) event;
 						// Example: an amount of 12 with defense 2 becomes 12 / 3 = 4.
 						damageResult = amount / (1 + (chosenImplant.m_41784_().m_128459_("zGallantryDefense")));
-						_evt.setAmount((float) damageResult);
+						if (_evt != null)
+							_evt.setAmount((float) damageResult);
 					}
 				} else {
 					// A mismatch resets defense, the same way the attack handler does.

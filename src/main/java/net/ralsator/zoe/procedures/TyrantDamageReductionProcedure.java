@@ -39,7 +39,8 @@ public class TyrantDamageReductionProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == ZoeModItems.TYRANT_CHESTPLATE.get())
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41720_() == ZoeModItems.TYRANT_LEGGINGS.get())
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41720_() == ZoeModItems.TYRANT_BOOTS.get())) {
-			((LivingHurtEvent) event).setAmount((float) (damage = amount / 2));
+			if (event instanceof LivingHurtEvent _hurt)
+				_hurt.setAmount((float) (damage = amount / 2));
 		}
 	}
 }

@@ -119,7 +119,8 @@ public class ZoeCriticalHitProcedure {
 						// sabotage 10 becomes 14.
 						var eventVar = (LivingHurtEvent) event;
 						damageResult = amount + ((LivingEntity) sourceentity).m_21051_(ZoeModAttributes.SABOTAGE.get()).m_22135_();
-						eventVar.setAmount((float) damageResult);
+						if (eventVar != null)
+							eventVar.setAmount((float) damageResult);
 					}
 				}
 			}
