@@ -82,7 +82,7 @@ public class CyberdrunkOnAttackProcedure {
 					// Each update truncates after subtracting sqrt(amount). Amount 8 with a value
 					// of 20 gives (int)(20 - 2.83) = 17.
 					if (entity instanceof Player _player)
-						_player.m_36324_().m_38717_((float) (((entity instanceof Player _plr) ? _plr.m_36324_().m_38722_() : 0) - Math.sqrt(amount)));
+						_player.m_36324_().m_38717_((float) Math.max(0, ((entity instanceof Player _plr) ? _plr.m_36324_().m_38722_() : 0) - Math.sqrt(amount)));
 					// The attacker gains the same sqrt(amount), truncated after adding: 20 + 2.83
 					// becomes 22.
 					if (sourceentity instanceof Player _player)
