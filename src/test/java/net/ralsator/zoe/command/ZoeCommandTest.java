@@ -13,12 +13,14 @@ import java.util.UUID;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec2;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.network.ZoeModVariables;
@@ -154,5 +156,16 @@ class ZoeCommandTest {
 		assertEquals("Expected double", type("/zoe techne robotechne add Dev x").get(0));
 		assertEquals(3.0, vars().robotechne);
 		assertEquals("Unknown item 'zoe:nope'", type("/zoe software equip Dev zoe:nope").get(0));
+	}
+
+	@Test
+	void aPlayerWithoutPermissionChangesNoTechneAndNoSoftware() {
+		type("/zoe techne robotechne set Dev 3");
+		type("/zoe software clear Dev");
+		CommandSourceStack player = new CommandSourceStack(Launcher.player, Launcher.player.m_20182_(), Vec2.f_82462_, Launcher.level, 0, "Dev", Launcher.player.m_7755_(), Launcher.server, Launcher.player);
+		Launcher.server.m_129892_().m_230957_(player, "zoe techne robotechne set Dev 9");
+		Launcher.server.m_129892_().m_230957_(player, "zoe software equip Dev zoe:overdrive_os");
+		assertEquals(3.0, vars().robotechne);
+		assertTrue(vars().software.m_41619_());
 	}
 }

@@ -21,10 +21,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.RegistryObject;
 import net.ralsator.zoe.configuration.ZoeConfigConfiguration;
 import net.ralsator.zoe.init.ZoeModAttributes;
 import net.ralsator.zoe.init.ZoeModEntities;
+import net.ralsator.zoe.init.ZoeModItems;
 import standin.Launcher;
 
 class MobsTest {
@@ -112,6 +114,17 @@ class MobsTest {
 		FyberEntity fyber = Arena.summon(ZoeModEntities.FYBER, 3);
 		Launcher.player.m_36157_(fyber, InteractionHand.MAIN_HAND);
 		assertSame(fyber, Launcher.player.m_20202_());
+	}
+
+	@Test
+	void aBucketFromAHeldStackTakesUpAFyberInWater() {
+		FyberEntity fyber = Arena.summon(ZoeModEntities.FYBER, 3);
+		Launcher.level.m_7731_(fyber.m_20183_(), Blocks.f_49990_.m_49966_(), 3);
+		Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42446_, 3));
+		Launcher.player.m_36157_(fyber, InteractionHand.MAIN_HAND);
+		assertEquals(2, Launcher.player.m_21205_().m_41613_());
+		assertTrue(Launcher.player.m_150109_().f_35974_.stream().anyMatch(stack -> stack.m_41720_() == ZoeModItems.FYBER_BUCKET.get()));
+		Launcher.player.m_150109_().f_35974_.replaceAll(stack -> ItemStack.f_41583_);
 	}
 
 	@Test

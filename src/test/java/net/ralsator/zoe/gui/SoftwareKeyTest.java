@@ -54,4 +54,18 @@ class SoftwareKeyTest {
 		assertFalse(step.m_22109_(DASH));
 		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = ItemStack.f_41583_;
 	}
+
+	@Test
+	void overdriveTakenOffMidDashTakesItsStepHeightAlong() {
+		ServerPlayer player = Launcher.player;
+		ItemStack overdrive = new ItemStack(ZoeModItems.OVERDRIVE_OS.get());
+		overdrive.m_41784_().m_128347_("zOverdriveCharges", 1);
+		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = overdrive;
+		pressSystem(player);
+		Launcher.server.m_5705_(() -> true);
+		assertTrue(player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(DASH));
+		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = ItemStack.f_41583_;
+		Launcher.server.m_5705_(() -> true);
+		assertFalse(player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(DASH));
+	}
 }

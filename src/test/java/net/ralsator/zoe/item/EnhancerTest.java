@@ -64,6 +64,14 @@ class EnhancerTest {
 	}
 
 	@Test
+	void anInjectionFromAHeldStackUsesUpOnlyItself() {
+		ServerPlayer player = newPlayer("stacked");
+		use(player, ZoeModItems.AFTERBURN_INJECTION.get(), 3);
+		assertEquals(2, player.m_21205_().m_41613_());
+		player.m_146870_();
+	}
+
+	@Test
 	void powderIsEatenAndStacksItsDuration() {
 		ServerPlayer player = newPlayer("powdered");
 		use(player, ZoeModItems.IRIDESSA_FOLIS.get(), 2);
