@@ -9,10 +9,13 @@ import java.util.UUID;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeMod;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.init.ZoeModItems;
@@ -67,5 +70,27 @@ class SoftwareKeyTest {
 		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = ItemStack.f_41583_;
 		Launcher.server.m_5705_(() -> true);
 		assertFalse(player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(DASH));
+	}
+
+	@Test
+	void sneakingXiloveyouXTeleportsOntoTheGroundAhead() {
+		ServerPlayer player = Launcher.player;
+		ZoeModVariables.PlayerVariables vars = player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+		vars.software = new ItemStack(ZoeModItems.X_ILOVEYOU_X.get());
+		vars.robotechne = 4;
+		Vec3 start = player.m_20182_();
+		player.m_6021_(0.5, 10, 0.5);
+		player.m_146922_(0);
+		player.m_146926_(0);
+		player.m_20260_(true);
+		Launcher.level.m_7731_(new BlockPos(0, 5, 20), Blocks.f_50069_.m_49966_(), 3);
+		pressSystem(player);
+		assertEquals(6, player.m_20186_());
+		assertEquals(20, player.m_20189_());
+		player.m_20260_(false);
+		player.m_6021_(start.f_82479_, start.f_82480_, start.f_82481_);
+		Launcher.level.m_7731_(new BlockPos(0, 5, 20), Blocks.f_50016_.m_49966_(), 3);
+		vars.software = ItemStack.f_41583_;
+		vars.robotechne = 0;
 	}
 }
