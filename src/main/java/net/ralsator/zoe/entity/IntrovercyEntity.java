@@ -49,7 +49,8 @@ import net.ralsator.zoe.procedures.IntrovercyOnInitialEntitySpawnProcedure;
  */
 public class IntrovercyEntity extends Monster {
 	/**
-	 * This field initializer runs after the Monster constructor returns but before lines 54 to 57.
+	 * This field initializer runs after the Monster constructor returns but before the rest of the
+	 * constructor body.
 	 * So m_5446_() is read once, at construction, and never re-read.
 	 */
 	private final ServerBossEvent bossInfo = new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.PINK, BossEvent.BossBarOverlay.PROGRESS);

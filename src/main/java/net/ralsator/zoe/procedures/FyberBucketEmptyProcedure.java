@@ -55,14 +55,6 @@ public class FyberBucketEmptyProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, BlockState blockstate, Entity entity) {
 		if (entity == null)
 			return;
-		double mod5 = 0;
-		double mod4 = 0;
-		double scaling = 0;
-		double mod3 = 0;
-		double mod2 = 0;
-		double mod7 = 0;
-		double mod6 = 0;
-		double mod1 = 0;
 		double yOff = 0;
 		ItemStack heldItem = ItemStack.f_41583_;
 		ItemStack bucket = ItemStack.f_41583_;
@@ -143,7 +135,7 @@ public class FyberBucketEmptyProcedure {
 			// The replacement stack carries the zFyberBucketCancel tag.
 			bucket = new ItemStack(Items.f_42446_);
 			(bucket).m_41784_().m_128379_("zFyberBucketCancel", (true));
-			// The hand is chosen to match line 60. If the main-hand item matches the bucket that
+			// The hand is chosen as heldItem was. If the main-hand item matches the bucket that
 			// was used, the main hand receives the replacement; otherwise the off hand does.
 			if ((heldItem.m_41720_()) == (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()) {
 				if (entity instanceof LivingEntity _entity) {

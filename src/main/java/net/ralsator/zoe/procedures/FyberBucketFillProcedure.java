@@ -106,7 +106,7 @@ public class FyberBucketFillProcedure {
 			if (!entity.m_9236_().m_5776_())
 				entity.m_146870_();
 			// The main hand gets the filled bucket when it holds one of the two accepted items,
-			// matching the choice at 187. Otherwise the off hand gets it.
+			// matching the choice of heldItem above. Otherwise the off hand gets it.
 			if ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42446_ || (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42447_) {
 				if (sourceentity instanceof LivingEntity _entity) {
 					// The copy is set to count 1. A held stack of several items loses one, and the
