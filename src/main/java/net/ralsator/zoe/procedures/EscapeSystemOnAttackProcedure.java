@@ -48,7 +48,6 @@ public class EscapeSystemOnAttackProcedure {
 			// The implant list is fetched again on every iteration and for each get. The double
 			// index is cast to int.
 			for (i = 0; i < GetCerebrumImplantsProcedure.execute(sourceentity).size(); i++) {
-				LivingHurtEvent event2 = (LivingHurtEvent) event;
 				actionItem = (GetCerebrumImplantsProcedure.execute(sourceentity)
 						.get((int) (i)) instanceof ItemStack _stkprop ? _stkprop : ItemStack.f_41583_);
 				// The attacker needs the ESCAPE_SYSTEM implant and m_20145_ true. Both hands and

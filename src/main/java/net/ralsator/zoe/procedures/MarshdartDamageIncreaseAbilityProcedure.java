@@ -36,7 +36,6 @@ public class MarshdartDamageIncreaseAbilityProcedure {
 		if (sourceentity == null)
 			return;
 
-		double damageVal = 0;
 		// small attackers wearing the full set deal 50% more damage
 		if (sourceentity.m_20206_() <= 1
 				&& (((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41720_() == ZoeModItems.MARSHDART_HELMET.get())
@@ -44,7 +43,7 @@ public class MarshdartDamageIncreaseAbilityProcedure {
 						&& ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41720_() == ZoeModItems.MARSHDART_LEGGINGS.get())
 						&& ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41720_() == ZoeModItems.MARSHDART_BOOTS.get()))) {
 			if (event instanceof LivingHurtEvent _hurt)
-				_hurt.setAmount((float) (damageVal = amount * 1.5));
+				_hurt.setAmount((float) (amount * 1.5));
 		}
 	}
 }

@@ -32,7 +32,6 @@ public class TyrantDamageReductionProcedure {
 	private static void execute(@Nullable Event event, Entity entity, double amount) {
 		if (entity == null)
 			return;
-		double damage = 0;
 		// Only a full set halves the damage, with all four slots holding their Tyrant piece. For
 		// example, 10 becomes 5.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41720_() == ZoeModItems.TYRANT_HELMET.get())
@@ -40,7 +39,7 @@ public class TyrantDamageReductionProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41720_() == ZoeModItems.TYRANT_LEGGINGS.get())
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41720_() == ZoeModItems.TYRANT_BOOTS.get())) {
 			if (event instanceof LivingHurtEvent _hurt)
-				_hurt.setAmount((float) (damage = amount / 2));
+				_hurt.setAmount((float) (amount / 2));
 		}
 	}
 }
