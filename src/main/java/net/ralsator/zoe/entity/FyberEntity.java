@@ -24,7 +24,6 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.MoveControl;
@@ -275,7 +274,7 @@ public class FyberEntity extends Monster {
         builder = builder.m_22268_(Attributes.f_22281_, 1);
         builder = builder.m_22268_(Attributes.f_22277_, 32);
         // SWIM_SPEED gets the same 0.3 as f_22279_.
-        builder = builder.m_22268_((Attribute) ForgeMod.SWIM_SPEED.get(), 0.3);
+        builder = builder.m_22268_(ForgeMod.SWIM_SPEED.get(), 0.3);
         return builder;
     }
 }

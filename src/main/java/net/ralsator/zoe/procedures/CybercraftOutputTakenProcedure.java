@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -57,10 +56,10 @@ public class CybercraftOutputTakenProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 		}
-		((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22100_(
-				((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() + 0.5 + (entity instanceof Player _plrCldQual && _plrCldQual.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slots ? ((Slot) _slots.get((int) (slot))).m_7993_() : ItemStack.f_41583_).m_41784_().m_128459_("zQuality") / Math
+		((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22100_(
+				((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() + 0.5 + (entity instanceof Player _plrCldQual && _plrCldQual.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slots ? ((Slot) _slots.get((int) (slot))).m_7993_() : ItemStack.f_41583_).m_41784_().m_128459_("zQuality") / Math
 						.sqrt(Math.pow(
-								((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_(), 2) + Math
+								((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_(), 2) + Math
 										.pow((entity instanceof Player _plrCldQual && _plrCldQual.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slots ? ((Slot) _slots.get((int) (slot))).m_7993_() : ItemStack.f_41583_).m_41784_().m_128459_("zMaxQuality"), 2)));
 		// Humanity was just raised by 0.5 + q / sqrt(h^2 + m^2): from h=0 with q=5, m=10 that adds
 		// 1.0. Exactly one station advancement follows, and any block other than the three named

@@ -20,7 +20,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -49,8 +48,8 @@ public class CyborgOverdriveTraitTickProcedure {
 			scale = Mth.m_216263_(RandomSource.m_216327_(), 5, 10);
 			// The same UUID is used to test, add and remove this step modifier, so it must stay
 			// identical in all three places. The presence test keeps it from being added twice.
-			if (!((LivingEntity) entity).m_21051_((Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 5, AttributeModifier.Operation.ADDITION)))
-				((LivingEntity) entity).m_21051_((Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22118_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 5, AttributeModifier.Operation.ADDITION));
+			if (!((LivingEntity) entity).m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 5, AttributeModifier.Operation.ADDITION)))
+				((LivingEntity) entity).m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22118_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 5, AttributeModifier.Operation.ADDITION));
 			if (entity.m_20159_())
 				entity.m_8127_();
 			roboMultiplier = scale;
@@ -89,7 +88,7 @@ public class CyborgOverdriveTraitTickProcedure {
 		// This also runs every tick outside overdrive. It drops the step modifier once the count
 		// reaches 1 or less.
 		if (entity.getPersistentData().m_128459_("zOverdriveDuration") <= 1) {
-			((LivingEntity) entity).m_21051_((Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22130_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 5, AttributeModifier.Operation.ADDITION));
+			((LivingEntity) entity).m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22130_(new AttributeModifier(UUID.fromString("b6d2c12b-1575-4d0d-9c4f-07d984c9b423"), "overdrive", 5, AttributeModifier.Operation.ADDITION));
 		}
 	}
 }

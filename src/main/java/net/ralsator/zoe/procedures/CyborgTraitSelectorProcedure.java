@@ -6,7 +6,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.ralsator.zoe.configuration.ZoeConfigConfiguration;
 import net.ralsator.zoe.init.ZoeModAttributes;
@@ -38,8 +37,8 @@ public class CyborgTraitSelectorProcedure {
 					CyborgTraitsProcedure.execute(entity, Mth.m_216271_(RandomSource.m_216327_(), 1, 10));
 				}
 				// Plating grows by traitCount/10 as a total multiplier, so 3 traits give 0.3.
-				if (!((LivingEntity) entity).m_21051_((Attribute) ZoeModAttributes.PLATING.get()).m_22109_(new AttributeModifier(UUID.fromString("4ec85e0b-6ef7-467c-b917-c7b9925132c8"), "trait_plate", traitCount / 10, AttributeModifier.Operation.MULTIPLY_TOTAL)))
-					((LivingEntity) entity).m_21051_((Attribute) ZoeModAttributes.PLATING.get()).m_22125_(new AttributeModifier(UUID.fromString("4ec85e0b-6ef7-467c-b917-c7b9925132c8"), "trait_plate", traitCount / 10, AttributeModifier.Operation.MULTIPLY_TOTAL));
+				if (!((LivingEntity) entity).m_21051_(ZoeModAttributes.PLATING.get()).m_22109_(new AttributeModifier(UUID.fromString("4ec85e0b-6ef7-467c-b917-c7b9925132c8"), "trait_plate", traitCount / 10, AttributeModifier.Operation.MULTIPLY_TOTAL)))
+					((LivingEntity) entity).m_21051_(ZoeModAttributes.PLATING.get()).m_22125_(new AttributeModifier(UUID.fromString("4ec85e0b-6ef7-467c-b917-c7b9925132c8"), "trait_plate", traitCount / 10, AttributeModifier.Operation.MULTIPLY_TOTAL));
 			}
 		}
 	}

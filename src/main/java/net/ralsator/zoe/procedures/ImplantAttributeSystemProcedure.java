@@ -14,7 +14,6 @@ import java.util.UUID;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -70,7 +69,7 @@ public class ImplantAttributeSystemProcedure {
 						// name has therefore passed the same non-null lookup that the apply and
 						// remove steps below rely on.
 						if (entity instanceof LivingEntity _livEnt && _livEnt
-								.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename))) != null) {
+								.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename))) != null) {
 							// The same attribute from several implants is summed into one entry,
 							// e.g. 1.0 + 0.5 = 1.5. This gives one modifier per attribute.
 							if (arrayname.contains(attributename)) {
@@ -119,17 +118,17 @@ public class ImplantAttributeSystemProcedure {
 				// Adds only when no modifier with this UUID exists yet, so repeated applies do not
 				// stack. iterator is a double, so the name reads e.g. "forge:swim_speed0.0".
 				if (entity instanceof LivingEntity _livEnt && _livEnt
-						.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
+						.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
 						.m_22111_(UUID.fromString(uuid)) == null)
-					((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
+					((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
 							.m_22125_(new AttributeModifier(UUID.fromString(uuid), attributename + iterator, amount, AttributeModifier.Operation.ADDITION));
 			} else {
 				// Removes by UUID only when a modifier is present, so calling this with nothing
 				// applied does nothing.
 				if (entity instanceof LivingEntity _livEnt && _livEnt
-						.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
+						.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
 						.m_22111_(UUID.fromString(uuid)) != null)
-					((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
+					((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attributename)))
 							.m_22120_(UUID.fromString(uuid));
 				if (entity instanceof LivingEntity _livEnt)
 					_livEnt.m_21153_(_livEnt.m_21223_());

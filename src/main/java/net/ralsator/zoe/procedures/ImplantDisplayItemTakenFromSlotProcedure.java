@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -59,7 +58,7 @@ public class ImplantDisplayItemTakenFromSlotProcedure {
 		}
 		// Stored value is current humanity minus the total implant humanity plus what the item
 		// already carried, e.g. 80 - 15 + 5 = 70.
-		acc = ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() - acc + invItem.m_41784_().m_128459_("zPlayerHumanity");
+		acc = ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() - acc + invItem.m_41784_().m_128459_("zPlayerHumanity");
 		{
 			final String _tagName = "zPlayerHumanity";
 			final double _tagValue = acc;

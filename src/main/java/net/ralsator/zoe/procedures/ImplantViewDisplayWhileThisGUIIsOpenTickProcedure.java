@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -104,7 +103,7 @@ public class ImplantViewDisplayWhileThisGUIIsOpenTickProcedure {
 				// minus the summed implant humanity. For example, 100 − 35 = 65.
 				if (!dataChecker.m_41619_())
 					dataChecker.m_41784_().m_128347_("zPlayerHumanity", ((LivingEntity) player)
-							.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() - sum);
+							.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_() - sum);
 				implantIterator = implantIterator + 1;
 			}
 			// sum now becomes biotechne minus the implant humanity total. For example, 50 − 35 =

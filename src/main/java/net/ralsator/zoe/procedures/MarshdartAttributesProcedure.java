@@ -5,7 +5,6 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeMod;
@@ -41,29 +40,29 @@ public class MarshdartAttributesProcedure {
 				&& _attrEvt.getSlotType() == EquipmentSlot.HEAD) {
 			// Plating per piece is 5, 15, 8 and 3, so a full set gives 31. Each piece also
 			// multiplies swim speed by 1.25, and four pieces give about 2.44 times.
-			_attrEvt.addModifier((Attribute) (ZoeModAttributes.PLATING.get()),
+			_attrEvt.addModifier(ZoeModAttributes.PLATING.get(),
 					new AttributeModifier(UUID.fromString("e00361ef-ae5d-4966-a4db-c9cfefbaf682"), "marshdart", 5, AttributeModifier.Operation.ADDITION));
 			// The two modifiers of one piece share a UUID but target different attributes. Each
 			// piece has its own UUID, so the pieces stack across slots.
-			_attrEvt.addModifier((Attribute) (ForgeMod.SWIM_SPEED.get()), new AttributeModifier(UUID.fromString("e00361ef-ae5d-4966-a4db-c9cfefbaf682"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
+			_attrEvt.addModifier(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("e00361ef-ae5d-4966-a4db-c9cfefbaf682"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
 		}
 		if (item.m_41720_() == (ZoeModItems.MARSHDART_CHESTPLATE.get()) && event instanceof ItemAttributeModifierEvent _attrEvt
 				&& _attrEvt.getSlotType() == EquipmentSlot.CHEST) {
-			_attrEvt.addModifier((Attribute) (ZoeModAttributes.PLATING.get()),
+			_attrEvt.addModifier(ZoeModAttributes.PLATING.get(),
 					new AttributeModifier(UUID.fromString("d25dddb3-2d65-4f89-af94-f0ecbb16dee0"), "marshdart", 15, AttributeModifier.Operation.ADDITION));
-			_attrEvt.addModifier((Attribute) (ForgeMod.SWIM_SPEED.get()), new AttributeModifier(UUID.fromString("d25dddb3-2d65-4f89-af94-f0ecbb16dee0"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
+			_attrEvt.addModifier(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("d25dddb3-2d65-4f89-af94-f0ecbb16dee0"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
 		}
 		if (item.m_41720_() == (ZoeModItems.MARSHDART_LEGGINGS.get()) && event instanceof ItemAttributeModifierEvent _attrEvt
 				&& _attrEvt.getSlotType() == EquipmentSlot.LEGS) {
-			_attrEvt.addModifier((Attribute) (ZoeModAttributes.PLATING.get()),
+			_attrEvt.addModifier(ZoeModAttributes.PLATING.get(),
 					new AttributeModifier(UUID.fromString("c56bfb5e-eb96-4563-ba51-41f1c0cbdcc7"), "marshdart", 8, AttributeModifier.Operation.ADDITION));
-			_attrEvt.addModifier((Attribute) (ForgeMod.SWIM_SPEED.get()), new AttributeModifier(UUID.fromString("c56bfb5e-eb96-4563-ba51-41f1c0cbdcc7"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
+			_attrEvt.addModifier(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("c56bfb5e-eb96-4563-ba51-41f1c0cbdcc7"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
 		}
 		if (item.m_41720_() == (ZoeModItems.MARSHDART_BOOTS.get()) && event instanceof ItemAttributeModifierEvent _attrEvt
 				&& _attrEvt.getSlotType() == EquipmentSlot.FEET) {
-			_attrEvt.addModifier((Attribute) (ZoeModAttributes.PLATING.get()),
+			_attrEvt.addModifier(ZoeModAttributes.PLATING.get(),
 					new AttributeModifier(UUID.fromString("6fd2df13-30a5-465b-a610-d89a4cc9fc15"), "marshdart", 3, AttributeModifier.Operation.ADDITION));
-			_attrEvt.addModifier((Attribute) (ForgeMod.SWIM_SPEED.get()), new AttributeModifier(UUID.fromString("6fd2df13-30a5-465b-a610-d89a4cc9fc15"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
+			_attrEvt.addModifier(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("6fd2df13-30a5-465b-a610-d89a4cc9fc15"), "marshdart", 0.25, AttributeModifier.Operation.MULTIPLY_TOTAL));
 		}
 	}
 }

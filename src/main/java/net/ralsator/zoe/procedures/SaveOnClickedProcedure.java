@@ -23,7 +23,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -97,7 +96,7 @@ public class SaveOnClickedProcedure {
 		}
 		// The check is strictly greater than, so a cost equal to humanity is accepted. For
 		// example, with humanity 20, a total of 20 saves and a total of 21 fails.
-		if (implantCounter > ((LivingEntity) entity).m_21051_(((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity")))).m_22115_()) {
+		if (implantCounter > ((LivingEntity) entity).m_21051_((ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity")))).m_22115_()) {
 			if (world instanceof Level _level) {
 				// The server plays the sound to nearby players, and the client plays it locally.
 				// Pitch is random between 0.8 and 1.2.

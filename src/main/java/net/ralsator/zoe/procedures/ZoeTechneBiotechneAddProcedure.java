@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
@@ -33,8 +32,8 @@ public class ZoeTechneBiotechneAddProcedure {
 			// the lookup depend on it. The base value is raised, so a base of 10 plus an amount of
 			// 2.5 becomes 12.5.
 			for (Entity target : EntityArgument.m_91461_(arguments, "name")) {
-				((LivingEntity) target).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity")))
-						.m_22100_(((LivingEntity) target).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_()
+				((LivingEntity) target).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity")))
+						.m_22100_(((LivingEntity) target).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity"))).m_22115_()
 								+ DoubleArgumentType.getDouble(arguments, "amount"));
 				// Feedback is sent only while this game rule is on. "##.##" shows at most two
 				// decimals, so 3.14159 prints as 3.14.

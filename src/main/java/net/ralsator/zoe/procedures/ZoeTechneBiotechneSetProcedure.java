@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
@@ -32,7 +31,7 @@ public class ZoeTechneBiotechneSetProcedure {
 			// The old value is replaced, not added to: a base of 12.5 with an amount of 4 becomes
 			// 4. Every target must be a LivingEntity that has zoe:humanity.
 			for (Entity target : EntityArgument.m_91461_(arguments, "name")) {
-				((LivingEntity) target).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity")))
+				((LivingEntity) target).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("zoe:humanity")))
 						.m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
 				// Feedback is sent only while this game rule is on, with at most two decimals
 				// shown.
