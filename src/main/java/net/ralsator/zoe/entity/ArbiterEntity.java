@@ -83,16 +83,16 @@ public class ArbiterEntity extends Monster
     public SoundEvent m_7515_()
     {
         // Looked up by name on every call, so the key must match a registered sound.
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_ambient"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_ambient"));
     }
     public SoundEvent m_7975_(DamageSource ds)
     {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_hurt"));
     }
 
     public SoundEvent m_5592_()
     {
-        return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_death"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_death"));
     }
 
     @Override

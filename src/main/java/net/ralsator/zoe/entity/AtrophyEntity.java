@@ -114,17 +114,17 @@ public class AtrophyEntity extends Monster {
 
    public SoundEvent m_7515_()
    {
-      return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_ambient"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_ambient"));
    }
 
    public SoundEvent m_7975_(DamageSource ds)
    {
-      return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_hurt"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_hurt"));
    }
 
    public SoundEvent m_5592_()
    {
-      return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_death"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:hellborg_death"));
    }
 
    public boolean m_6469_(DamageSource source, float amount)   {

@@ -124,17 +124,17 @@ public class CyborgEntity extends Monster {
 	@Override
 	public SoundEvent m_7515_() {
 		// Looked up by id on every call. The id must match a registered sound event.
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyborg_ambient"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyborg_ambient"));
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyborg_hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyborg_hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyborg_death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyborg_death"));
 	}
 
 	@Override

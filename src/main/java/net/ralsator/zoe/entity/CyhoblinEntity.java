@@ -84,7 +84,7 @@ public class CyhoblinEntity extends TamableAnimal {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyhoblin_ambient"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:cyhoblin_ambient"));
 	}
 
 	@Override

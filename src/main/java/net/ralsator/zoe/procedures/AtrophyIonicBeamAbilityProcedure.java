@@ -3,7 +3,6 @@ package net.ralsator.zoe.procedures;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -33,7 +32,7 @@ public class AtrophyIonicBeamAbilityProcedure {
 		entity.m_146926_((float) entity.getPersistentData().m_128459_("zAtrophyPitch"));
 		if (entity.getPersistentData().m_128459_("zActiveAbility") > 40) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.REDLIGHT.get()), x, entity.m_20188_(), z, 2, 0.2, 0.2, 0.2, 0);
+				_level.m_8767_(ZoeModParticleTypes.REDLIGHT.get(), x, entity.m_20188_(), z, 2, 0.2, 0.2, 0.2, 0);
 			return;
 		}
 		if (entity.getPersistentData().m_128459_("zActiveAbility") % 5 != 0)
@@ -50,7 +49,7 @@ public class AtrophyIonicBeamAbilityProcedure {
 			if (IsSolidBlockCheckProcedure.execute(world, tx, ty, tz))
 				break;
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.REDLIGHT.get()), tx, ty, tz, 1, 0, 0, 0, 0);
+				_level.m_8767_(ZoeModParticleTypes.REDLIGHT.get(), tx, ty, tz, 1, 0, 0, 0, 0);
 			final Vec3 _center = new Vec3(tx, ty, tz);
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.0), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {

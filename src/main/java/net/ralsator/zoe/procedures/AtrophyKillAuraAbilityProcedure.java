@@ -2,7 +2,6 @@ package net.ralsator.zoe.procedures;
 
 import java.util.List;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -25,7 +24,7 @@ public class AtrophyKillAuraAbilityProcedure {
 		if (world.m_5776_() || entity.f_19797_ % 20 != 0)
 			return;
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.REDLIGHT.get()), x, y + entity.m_20206_() / 2, z, 20, 2, 1, 2, 0);
+			_level.m_8767_(ZoeModParticleTypes.REDLIGHT.get(), x, y + entity.m_20206_() / 2, z, 20, 2, 1, 2, 0);
 		final Vec3 _center = new Vec3(x, y, z);
 		List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(4), e -> true);
 		for (Entity entityiterator : _entfound) {

@@ -1,6 +1,5 @@
 package net.ralsator.zoe.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -15,7 +14,7 @@ public class CyborgOnEntityTickUpdateProcedure {
 			if (entity.getPersistentData().m_128471_("zCyborgPsycho") && world instanceof ServerLevel _level) {
 				// Ten sparks burst at height m_20206_ above the given y with spread 0.1 and zero
 				// speed.
-				_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.SPARKS.get()), x, y + entity.m_20206_(), z, 10, 0.1, 0.1, 0.1, 0);
+				_level.m_8767_(ZoeModParticleTypes.SPARKS.get(), x, y + entity.m_20206_(), z, 10, 0.1, 0.1, 0.1, 0);
 			}
 		}
 	}

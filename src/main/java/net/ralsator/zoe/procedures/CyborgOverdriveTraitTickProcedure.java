@@ -7,12 +7,10 @@ import java.util.UUID;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -78,9 +76,9 @@ public class CyborgOverdriveTraitTickProcedure {
 				}
 			}
 			if (world instanceof Level _level)
-				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:shock")), SoundSource.PLAYERS, 0.1f, 2);
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:shock")), SoundSource.PLAYERS, 0.1f, 2);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.BLUE_VOLT.get()), x, (y + entity.m_20206_() / 2F), z, 3, 0.1, 0.2, 0.1, 0.02);
+				_level.m_8767_(ZoeModParticleTypes.BLUE_VOLT.get(), x, (y + entity.m_20206_() / 2F), z, 3, 0.1, 0.2, 0.1, 0.02);
 			// Counts down one per tick. The check below sees the new value.
 			entity.getPersistentData().m_128347_("zOverdriveDuration", (entity.getPersistentData().m_128459_("zOverdriveDuration") - 1));
 			entity.f_19789_ = 0;

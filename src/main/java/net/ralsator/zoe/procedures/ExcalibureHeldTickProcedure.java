@@ -2,7 +2,6 @@ package net.ralsator.zoe.procedures;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -41,7 +40,7 @@ public class ExcalibureHeldTickProcedure {
 			// which the cast turns into Integer.MAX_VALUE.
 			if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, (int) (10 / (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41784_()
 					.m_128459_("zExcalibureCharge"))) && world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.BLUE_VOLT.get()), x, y, z, 1, 0.25, 0.5, 0.25, 0);
+				_level.m_8767_(ZoeModParticleTypes.BLUE_VOLT.get(), x, y, z, 1, 0.25, 0.5, 0.25, 0);
 			// Only non-player holders that pass m_6084_() may teleport; dist stays 0 when
 			// m_5448_() is null.
 			if (!(entity instanceof Player) && entity.m_6084_()) {

@@ -1,6 +1,5 @@
 package net.ralsator.zoe.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -26,7 +25,7 @@ public class IntrovercyRejectionBeamAbilityProcedure {
 			// height.
 			if (entity.getPersistentData().m_128459_("zActiveAbility") > 20) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.EGO.get()), x, (y + entity.m_20206_()), z, 1, 0, 0, 0, 0.01);
+					_level.m_8767_(ZoeModParticleTypes.EGO.get(), x, (y + entity.m_20206_()), z, 1, 0, 0, 0, 0.01);
 			} else {
 				{
 					// At 20 or below, this fires a projectile on every call that reaches it.

@@ -3,7 +3,6 @@ package net.ralsator.zoe.procedures;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -31,7 +30,7 @@ public class IsolationWhileProjectileFlyingTickProcedure {
 		double dist = 0;
 		if (!world.m_5776_()) {
 			if (world instanceof ServerLevel _level) {
-				_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.FEAR.get()), immediatesourceentity.m_20185_(), immediatesourceentity.m_20186_(), immediatesourceentity.m_20189_(), 1, 0,
+				_level.m_8767_(ZoeModParticleTypes.FEAR.get(), immediatesourceentity.m_20185_(), immediatesourceentity.m_20186_(), immediatesourceentity.m_20189_(), 1, 0,
 						0, 0, 0);
 			}
 			{

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -101,7 +100,7 @@ public class LauncherOnEntityTickUpdateProcedure {
 				dist = Math.sqrt(Math.pow(target.m_20185_() - newX, 2) + Math.pow(target.m_20189_() - newZ, 2));
 				// Spawn particles and play sounds
 				if (world instanceof ServerLevel _level) {
-					_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.BLUE_VOLT.get()), newX, newY, newZ, 5, 0, 0, 0, 0.25);
+					_level.m_8767_(ZoeModParticleTypes.BLUE_VOLT.get(), newX, newY, newZ, 5, 0, 0, 0, 0.25);
 				}
 				if (world instanceof Level _level) {
 		

@@ -7,7 +7,6 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -108,7 +107,7 @@ public class OverdriveOSOnTickProcedure {
 				// Clearing fall distance every dash tick means the dash never ends in fall damage.
 				entity.f_19789_ = 0;
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.BLUE_VOLT.get()), x, y + entity.m_20206_() / 2f, z, 3, 0.1, 0.2, 0.1, 0.02);
+					_level.m_8767_(ZoeModParticleTypes.BLUE_VOLT.get(), x, y + entity.m_20206_() / 2f, z, 3, 0.1, 0.2, 0.1, 0.02);
 			}
 			// This runs after the per-tick decrement, so step height is removed on the tick the
 			// duration drops to 1. It is also removed on any tick the software is equipped with no

@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -76,7 +75,7 @@ public class PortLaserAttackProcedure {
 					}
 					{
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.REDLIGHT.get()), tx, ty, tz, 1, 0, 0, 0, 0);
+							_level.m_8767_(ZoeModParticleTypes.REDLIGHT.get(), tx, ty, tz, 1, 0, 0, 0, 0);
 					} {
 						final Vec3 _center = new Vec3(tx, ty, tz);
 						// The search box reaches 1.0 from the sample point on each axis and is

@@ -16,7 +16,6 @@ import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.util.Mth;
@@ -102,10 +101,10 @@ public class SaveOnClickedProcedure {
 				// Pitch is random between 0.8 and 1.2.
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:beep_fail")), SoundSource.PLAYERS, 1,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:beep_fail")), SoundSource.PLAYERS, 1,
 							(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1.2));
 				} else {
-					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:beep_fail")), SoundSource.PLAYERS, 1,
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:beep_fail")), SoundSource.PLAYERS, 1,
 							(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1.2), false);
 				}
 			}

@@ -1,11 +1,9 @@
 package net.ralsator.zoe.procedures;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -64,13 +62,13 @@ public class XiloveyouXTeleportProcedure {
 		// Particles and sound play at the departure point here and again at the arrival point
 		// after the move.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.FEAR.get()), (entity.m_20185_()), (entity.m_20186_() + entity.m_20206_() / 2f), (entity.m_20189_()), 40, (entity.m_20205_() / 2), Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2), entity.m_20206_() / 2f),
+			_level.m_8767_(ZoeModParticleTypes.FEAR.get(), (entity.m_20185_()), (entity.m_20186_() + entity.m_20206_() / 2f), (entity.m_20189_()), 40, (entity.m_20205_() / 2), Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2), entity.m_20206_() / 2f),
 					(entity.m_20205_() / 2), 0.1);
 		if (world instanceof Level _level) {
 			if (!_level.m_5776_()) {
-				_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3);
+				_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3);
 			} else {
-				_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3, false);
+				_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3, false);
 			}
 		}
 		{
@@ -82,13 +80,13 @@ public class XiloveyouXTeleportProcedure {
 				_serverPlayer.f_8906_.m_9774_(lookX, lookY, lookZ, _ent.m_146908_(), _ent.m_146909_());
 		}
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.FEAR.get()), (entity.m_20185_()), (entity.m_20186_() + entity.m_20206_() / 2f), (entity.m_20189_()), 40, (entity.m_20205_() / 2), Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2), entity.m_20206_() / 2f),
+			_level.m_8767_(ZoeModParticleTypes.FEAR.get(), (entity.m_20185_()), (entity.m_20186_() + entity.m_20206_() / 2f), (entity.m_20189_()), 40, (entity.m_20205_() / 2), Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2), entity.m_20206_() / 2f),
 					(entity.m_20205_() / 2), 0.1);
 		if (world instanceof Level _level) {
 			if (!_level.m_5776_()) {
-				_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3);
+				_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3);
 			} else {
-				_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3, false);
+				_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 0.3f, 3, false);
 			}
 		}
 	}

@@ -1,12 +1,10 @@
 package net.ralsator.zoe.procedures;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -54,7 +52,7 @@ public class XiloveyouXTriggerProcedure {
 							_player.m_5661_(Component.m_237113_(Component.m_237115_("software.zoe.iloveyou.cancel").getString()), true);
 					} else {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.FEAR.get()), x, y + (entity.m_20206_() / 2f), z, (int) 40,
+							_level.m_8767_(ZoeModParticleTypes.FEAR.get(), x, y + (entity.m_20206_() / 2f), z, (int) 40,
 									entity.m_20205_() / 2f, Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2f), entity.m_20206_() / 2f),
 									entity.m_20205_() / 2f, 0.1);
 						{
@@ -73,9 +71,9 @@ public class XiloveyouXTriggerProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1, 2);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1, 2);
 							} else {
-								_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1,
+								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1,
 										2, false);
 							}
 						}
@@ -134,16 +132,16 @@ public class XiloveyouXTriggerProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1, 2);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1, 2);
 							} else {
-								_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1,
+								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1,
 										2, false);
 							}
 						}
 						// These particles use the entity's current coordinates, so they appear at
 						// the restored spot, unlike the first burst.
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.FEAR.get()), entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() / 2f),
+							_level.m_8767_(ZoeModParticleTypes.FEAR.get(), entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() / 2f),
 									entity.m_20189_(), (int) 40, entity.m_20205_() / 2f,
 									Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2f), entity.m_20206_() / 2f), entity.m_20205_() / 2f, 0.1);
 						// Only living entities get health back; the -1 saved for other entities is
@@ -181,16 +179,16 @@ public class XiloveyouXTriggerProcedure {
 					} else {
 						// First use: remember position, vitals and rotation for a later restore
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ZoeModParticleTypes.FEAR.get()), x, y + (entity.m_20206_() / 2f), z, (int) 40, entity.m_20205_() / 2f,
+							_level.m_8767_(ZoeModParticleTypes.FEAR.get(), x, y + (entity.m_20206_() / 2f), z, (int) 40, entity.m_20205_() / 2f,
 									Mth.m_216263_(RandomSource.m_216327_(), -1 * (entity.m_20206_() / 2f), entity.m_20206_() / 2f), entity.m_20205_() / 2f, 0.1);
 						// The save step plays the sound at pitch 1, the restore step at pitch 2,
 						// so the two steps sound different.
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1, 1);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1, 1);
 							} else {
-								_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1,
+								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zoe:fear_scream")), SoundSource.PLAYERS, 1,
 										1, false);
 							}
 						}
