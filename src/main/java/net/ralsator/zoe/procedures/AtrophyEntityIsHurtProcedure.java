@@ -21,7 +21,7 @@ public class AtrophyEntityIsHurtProcedure {
 		// Decline item.
 		if (((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21223_() : -1) <= (entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21233_() : -1) / 2)
 				&& ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21205_() : ItemStack.f_41583_).m_41720_() == (ItemStack.f_41583_).m_41720_() && entity instanceof LivingEntity _entGiveArmor)) {
-			ItemStack _setstack = new ItemStack(ZoeModItems.DECLINE.get()).m_41777_();
+			ItemStack _setstack = new ItemStack(ZoeModItems.DECLINE.get());
 			_setstack.m_41764_(1);
 			_entGiveArmor.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 			if (_entGiveArmor instanceof Player _player) {

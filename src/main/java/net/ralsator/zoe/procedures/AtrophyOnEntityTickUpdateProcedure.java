@@ -15,7 +15,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
@@ -121,7 +120,7 @@ public class AtrophyOnEntityTickUpdateProcedure {
 					if (entity instanceof LivingEntity _entity) {
 						 		ItemStack copiedItem = ItemStack.f_41583_.m_41777_();
 		 copiedItem.m_41764_(1);
-		((LivingEntity)_entity).m_21008_(InteractionHand.MAIN_HAND, (copiedItem));
+		_entity.m_21008_(InteractionHand.MAIN_HAND, copiedItem);
 		if(_entity instanceof Player _player) _player.m_150109_().m_6596_();
 						}
 				}
@@ -130,9 +129,9 @@ public class AtrophyOnEntityTickUpdateProcedure {
 				// already held is never overwritten.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == (ItemStack.f_41583_).m_41720_()) {
 					if (entity instanceof LivingEntity _entity) {
-						 		ItemStack copiedItem = new ItemStack((ItemLike) ZoeModItems.DECLINE.get()).m_41777_();
+						 		ItemStack copiedItem = new ItemStack(ZoeModItems.DECLINE.get());
 		 copiedItem.m_41764_(1);
-		((LivingEntity)_entity).m_21008_(InteractionHand.MAIN_HAND, (copiedItem));
+		_entity.m_21008_(InteractionHand.MAIN_HAND, copiedItem);
 		if(_entity instanceof Player _player) _player.m_150109_().m_6596_();
 						}
 				}

@@ -170,7 +170,7 @@ public class CyborgOnInitialEntitySpawnProcedure {
 					// about 3.3% for the first, 3.2% for the second and 9.3% for the third.
 					if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 30)) {
 						if (entity instanceof LivingEntity _entity) {
-							ItemStack _setstack = new ItemStack(ZoeModItems.EXCALIBURE.get()).m_41777_();
+							ItemStack _setstack = new ItemStack(ZoeModItems.EXCALIBURE.get());
 							_setstack.m_41764_(1);
 							_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 							if (_entity instanceof Player _player)
@@ -181,7 +181,7 @@ public class CyborgOnInitialEntitySpawnProcedure {
 						entity.getPersistentData().m_128379_("zSpecialCyborg", true);
 					} else if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 30)) {
 						if (entity instanceof LivingEntity _entity) {
-							ItemStack _setstack = new ItemStack(ZoeModItems.CYBERDRUNK.get()).m_41777_();
+							ItemStack _setstack = new ItemStack(ZoeModItems.CYBERDRUNK.get());
 							_setstack.m_41764_(1);
 							_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 							if (_entity instanceof Player _player)
@@ -190,7 +190,7 @@ public class CyborgOnInitialEntitySpawnProcedure {
 						entity.getPersistentData().m_128379_("zSpecialCyborg", true);
 					} else if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 10)) {
 						if (entity instanceof LivingEntity _entity) {
-							ItemStack _setstack = new ItemStack(ZoeModItems.THE_WELDER.get()).m_41777_();
+							ItemStack _setstack = new ItemStack(ZoeModItems.THE_WELDER.get());
 							_setstack.m_41764_(1);
 							_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 							if (_entity instanceof Player _player)

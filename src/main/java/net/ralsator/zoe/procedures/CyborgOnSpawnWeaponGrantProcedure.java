@@ -19,7 +19,7 @@ public class CyborgOnSpawnWeaponGrantProcedure {
 			// missed; at most one is given.
 			if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 30)) {
 				if (entity instanceof LivingEntity livingEntity) {
-					ItemStack _setstack = new ItemStack(ZoeModItems.EXCALIBURE.get()).m_41777_();
+					ItemStack _setstack = new ItemStack(ZoeModItems.EXCALIBURE.get());
 					_setstack.m_41764_(1);
 					livingEntity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 				}
@@ -30,7 +30,7 @@ public class CyborgOnSpawnWeaponGrantProcedure {
 				entity.getPersistentData().m_128379_("zSpecialCyborg", true);
 			} else if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 30)) {
 				if (entity instanceof LivingEntity livingEntity) {
-					ItemStack _setstack = new ItemStack(ZoeModItems.CYBERDRUNK.get()).m_41777_();
+					ItemStack _setstack = new ItemStack(ZoeModItems.CYBERDRUNK.get());
 					_setstack.m_41764_(1);
 					livingEntity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 				}
@@ -39,7 +39,7 @@ public class CyborgOnSpawnWeaponGrantProcedure {
 				entity.getPersistentData().m_128379_("zSpecialCyborg", true);
 			} else if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 10)) {
 				if (entity instanceof LivingEntity livingEntity) {
-					ItemStack _setstack = new ItemStack(ZoeModItems.THE_WELDER.get()).m_41777_();
+					ItemStack _setstack = new ItemStack(ZoeModItems.THE_WELDER.get());
 					_setstack.m_41764_(1);
 					livingEntity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 				}

@@ -77,7 +77,7 @@ public class EnhancerOnUseProcedure {
 								});
 								// Only players receive a syringe back.
 								if (entity instanceof Player _player) {
-									ItemStack _syringeStack = new ItemStack(ZoeModItems.SYRINGE.get()).m_41777_();
+									ItemStack _syringeStack = new ItemStack(ZoeModItems.SYRINGE.get());
 									_syringeStack.m_41764_(1);
 									ItemHandlerHelper.giveItemToPlayer(_player, _syringeStack);
 								}

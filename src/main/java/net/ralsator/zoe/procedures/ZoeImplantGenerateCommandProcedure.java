@@ -26,7 +26,7 @@ public class ZoeImplantGenerateCommandProcedure {
 				(chosenImplant.m_41784_()).m_128347_("zQuality", CybercraftingImplantQualityReturnProcedure.execute(entity, chosenImplant, DoubleArgumentType.getDouble(arguments, "quality")));
 				(chosenImplant.m_41784_()).m_128347_("zHumanity", CybercraftImplantHumanityReturnProcedure.execute(chosenImplant));
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = chosenImplant.m_41777_().m_41777_();
+					ItemStack _setstack = chosenImplant.m_41777_();
 					_setstack.m_41764_(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
