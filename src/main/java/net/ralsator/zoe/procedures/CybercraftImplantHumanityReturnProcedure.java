@@ -2,6 +2,7 @@ package net.ralsator.zoe.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,10 +30,12 @@ public class CybercraftImplantHumanityReturnProcedure {
 				}
 				bufferedReader.close();
 				mainObj = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
+				if (mainObj == null)
+					return humanityReturn;
 				// Humanity is ceil(zQuality^0.75 * humanityScaling * HUMANITYSCALING); e.g.
 				// zQuality 16, scaling 1.5 and config 1 give ceil(8 * 1.5) = 12.
 				humanityReturn = Math.ceil((Math.pow((implant.m_41784_().m_128459_("zQuality")), 0.75) * mainObj.get("humanityScaling").getAsDouble()) * (double) ZoeConfigConfiguration.HUMANITYSCALING.get());
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				e.printStackTrace();
 			}
 		} else if (!(implant.m_41720_() == ItemStack.f_41583_.m_41720_()) ){

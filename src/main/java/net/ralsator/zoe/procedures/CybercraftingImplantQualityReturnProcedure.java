@@ -2,6 +2,7 @@ package net.ralsator.zoe.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -46,7 +47,7 @@ public class CybercraftingImplantQualityReturnProcedure {
 						qualityCalc = 1 + Math.pow((source.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ZoeModVariables.PlayerVariables())).cybertechne, 2) / Math
 								.sqrt(Math.pow((source.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ZoeModVariables.PlayerVariables())).cybertechne, 2) + Math.pow(implant.m_41784_().m_128459_("zMaxQuality"), 2));
 						qualityReturn = Math.min(implant.m_41784_().m_128459_("zMaxQuality"), qualityCalc * implant.m_41784_().m_128459_("zSawTier"));
-					} catch (IOException e) {
+					} catch (IOException | JsonParseException e) {
 						e.printStackTrace();
 					}
 				} else if (implant.m_41720_() != ItemStack.f_41583_.m_41720_()) {

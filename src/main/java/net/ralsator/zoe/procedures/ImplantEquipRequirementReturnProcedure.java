@@ -2,6 +2,7 @@ package net.ralsator.zoe.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,7 +43,7 @@ public class ImplantEquipRequirementReturnProcedure {
 				bufferedReader.close();
 				mainObj = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 				implantEnabled = mainObj != null && mainObj.has("enabled") && mainObj.get("enabled").getAsBoolean();
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				// On a read error implantEnabled stays false, so the result is true.
 				e.printStackTrace();
 			}
