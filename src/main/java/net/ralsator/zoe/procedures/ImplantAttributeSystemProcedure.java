@@ -3,6 +3,7 @@ package net.ralsator.zoe.procedures;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -55,7 +56,9 @@ public class ImplantAttributeSystemProcedure {
 						jsonstringbuilder.append(line);
 					}
 					br.close();
-					jObject = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+					jObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+					if (jObject == null)
+						continue;
 					jArray = jObject.get("attributes").getAsJsonArray();
 					// increment is reset after each file, so the next implant's attributes start
 					// from entry 0.
@@ -94,7 +97,7 @@ public class ImplantAttributeSystemProcedure {
 						increment = increment + 1;
 					}
 					increment = 0;
-				} catch (IOException exception) {
+				} catch (IOException | JsonParseException exception) {
 					exception.printStackTrace();
 				}
 			} else {

@@ -3,6 +3,7 @@ package net.ralsator.zoe.procedures;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -87,6 +88,9 @@ public class ImplantTooltipProcedure {
 						}
 						bufferedReader.close();
 						tempJSONContainer = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+						// An empty file reads as null and fails as a malformed one does.
+						if (tempJSONContainer == null)
+							throw new JsonParseException("empty implant file: " + getJSON);
 						getAttributeArray = tempJSONContainer.get("attributes").getAsJsonArray();
 						// "##.##" keeps at most two fractional digits, so 87.456 is shown as
 						// 87.46.
@@ -132,7 +136,7 @@ public class ImplantTooltipProcedure {
 						}
 						// The quality line is added for both enabled and disabled configs.
 						tooltip.add(Component.m_237113_(qualityDisplay));
-					} catch (IOException e) {
+					} catch (IOException | JsonParseException e) {
 						e.printStackTrace();
 					}
 				} else {
