@@ -38,12 +38,18 @@ class SoftwareKeyTest {
 		return player.chat.isEmpty() ? "" : player.chat.get(player.chat.size() - 1).getString();
 	}
 
-	@Test
-	void systemKeyTriggersOverdriveAndRefusesDuringCooldown() {
-		ServerPlayer player = Launcher.player;
+	/** Installs Overdrive OS with one charge as the player's software. */
+	static ItemStack equipOverdrive(ServerPlayer player) {
 		ItemStack overdrive = new ItemStack(ZoeModItems.OVERDRIVE_OS.get());
 		overdrive.m_41784_().m_128347_("zOverdriveCharges", 1);
 		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = overdrive;
+		return overdrive;
+	}
+
+	@Test
+	void systemKeyTriggersOverdriveAndRefusesDuringCooldown() {
+		ServerPlayer player = Launcher.player;
+		ItemStack overdrive = equipOverdrive(player);
 		assertEquals("Charges: 0", pressSystem(player));
 		assertEquals(100, overdrive.m_41784_().m_128459_("zOverdriveCooldown"));
 		assertTrue(pressSystem(player).endsWith("(5s)"));
@@ -61,9 +67,7 @@ class SoftwareKeyTest {
 	@Test
 	void overdriveTakenOffMidDashTakesItsStepHeightAlong() {
 		ServerPlayer player = Launcher.player;
-		ItemStack overdrive = new ItemStack(ZoeModItems.OVERDRIVE_OS.get());
-		overdrive.m_41784_().m_128347_("zOverdriveCharges", 1);
-		player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).software = overdrive;
+		equipOverdrive(player);
 		pressSystem(player);
 		Launcher.server.m_5705_(() -> true);
 		assertTrue(player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(DASH));
