@@ -42,11 +42,11 @@ public class XiloveyouXTeleportProcedure {
 				lookY = lookY + 1;
 				break;
 			}
-			// Each retry pulls the target 1.2 blocks back and recasts only X and Z. lookY keeps
-			// its first value. From 20, the seventeenth retry reaches -0.4 and aborts without
-			// moving.
+			// Each retry pulls the target 1.2 blocks back and recasts it. From 20, the seventeenth
+			// retry reaches -0.4 and aborts without moving.
 			scaling = scaling - 1.20;
 			lookX = (entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))).m_82425_().m_123341_();
+			lookY = (entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))).m_82425_().m_123342_();
 			lookZ = (entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))).m_82425_().m_123343_();
 			if (scaling <= 0)
 				return;

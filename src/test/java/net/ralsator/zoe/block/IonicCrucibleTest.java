@@ -8,6 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -64,6 +65,16 @@ class IonicCrucibleTest {
 		assertEquals(1, crucible.m_8020_(0).m_41613_());
 		assertTrue(crucible.m_8020_(2).m_41619_());
 		assertEquals(0, light(pos));
+	}
+
+	@Test
+	void theCrucibleKeepsWhatItHoldsWhenSavedAndLoaded() {
+		BlockPos pos = new BlockPos(102, 101, 90);
+		CompoundTag saved = crucible(pos, new ItemStack(ZoeModItems.ENERGY_CELL.get()), new ItemStack(ZoeModItems.TITANIUM_ORE.get(), 3)).m_187482_();
+		IonicCrucibleBlockEntity loaded = new IonicCrucibleBlockEntity(pos, ZoeModBlocks.IONIC_CRUCIBLE.get().m_49966_());
+		loaded.m_142466_(saved);
+		assertSame(ZoeModItems.ENERGY_CELL.get(), loaded.m_8020_(0).m_41720_());
+		assertEquals(3, loaded.m_8020_(1).m_41613_());
 	}
 
 	@Test

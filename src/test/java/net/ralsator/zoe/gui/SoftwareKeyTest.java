@@ -77,7 +77,7 @@ class SoftwareKeyTest {
 	}
 
 	@Test
-	void sneakingXiloveyouXTeleportsOntoTheGroundAhead() {
+	void sneakingXiloveyouXTeleportsOntoTheGroundAheadOrTheFloorItLooksAt() {
 		ServerPlayer player = Launcher.player;
 		ZoeModVariables.PlayerVariables vars = player.getCapability(ZoeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 		vars.software = new ItemStack(ZoeModItems.X_ILOVEYOU_X.get());
@@ -91,6 +91,18 @@ class SoftwareKeyTest {
 		pressSystem(player);
 		assertEquals(6, player.m_20186_());
 		assertEquals(20, player.m_20189_());
+		// looking steeply down at a floor, the target steps back along the ray onto it
+		for (int z = 0; z < 10; z++)
+			Launcher.level.m_7731_(new BlockPos(0, 5, z), Blocks.f_50069_.m_49966_(), 3);
+		vars.software = new ItemStack(ZoeModItems.X_ILOVEYOU_X.get());
+		player.m_6021_(0.5, 10, 0.5);
+		player.m_146926_(45);
+		pressSystem(player);
+		assertEquals(6, player.m_20186_());
+		assertEquals(5, player.m_20189_());
+		for (int z = 0; z < 10; z++)
+			Launcher.level.m_7731_(new BlockPos(0, 5, z), Blocks.f_50016_.m_49966_(), 3);
+		player.m_146926_(0);
 		player.m_20260_(false);
 		player.m_6021_(start.f_82479_, start.f_82480_, start.f_82481_);
 		Launcher.level.m_7731_(new BlockPos(0, 5, 20), Blocks.f_50016_.m_49966_(), 3);

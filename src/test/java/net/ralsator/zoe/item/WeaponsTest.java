@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.ralsator.zoe.TestGame;
 import net.ralsator.zoe.init.ZoeModBlocks;
 import net.ralsator.zoe.init.ZoeModItems;
+import net.ralsator.zoe.procedures.EgoDeathLifeReductionProcedure;
 import standin.Launcher;
 
 class WeaponsTest {
@@ -78,7 +79,7 @@ class WeaponsTest {
 	}
 
 	@Test
-	void egoDeathRisesAStageOnTheNiltechRitual() {
+	void egoDeathRisesAStageOnlyOnTheNiltechRitual() {
 		ServerPlayer player = newPlayer("ego", 300);
 		Launcher.level.m_7731_(BlockPos.m_274561_(300, 0, 0), ZoeModBlocks.NILTECH_CYBERSTATION.get().m_49966_(), 3);
 		ItemStack egoDeath = new ItemStack(ZoeModItems.EGO_DEATH.get());
@@ -94,6 +95,12 @@ class WeaponsTest {
 		// stage 2 needs 20000 life
 		useFor(player, 102);
 		assertEquals(1, egoDeath.m_41784_().m_128459_("zEgoDeathStage"));
+		// losing life lowers the stage to what is left, but never raises it
+		egoDeath.m_41784_().m_128347_("zEgoDeathLife", 30000);
+		EgoDeathLifeReductionProcedure.execute(egoDeath, 1000);
+		assertEquals(1, egoDeath.m_41784_().m_128459_("zEgoDeathStage"));
+		EgoDeathLifeReductionProcedure.execute(egoDeath, 28000);
+		assertEquals(0, egoDeath.m_41784_().m_128459_("zEgoDeathStage"));
 	}
 
 	/** Holds the use key down for some ticks, then lets go. */

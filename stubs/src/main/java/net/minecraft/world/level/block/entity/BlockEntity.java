@@ -41,6 +41,21 @@ public abstract class BlockEntity implements ICapabilityProvider {
 		this.blockState = state;
 	}
 
+	/** load: a plain block entity reads nothing of its own. */
+	public void m_142466_(CompoundTag tag) {
+	}
+
+	/** saveAdditional: a plain block entity writes nothing of its own. */
+	protected void m_183515_(CompoundTag tag) {
+	}
+
+	/** saveWithoutMetadata */
+	public CompoundTag m_187482_() {
+		CompoundTag tag = new CompoundTag();
+		m_183515_(tag);
+		return tag;
+	}
+
 	/** Marks the data changed; the stand-in saves nothing, so nothing follows. */
 	public void m_6596_() {
 	}
